@@ -1,0 +1,50 @@
+package com.daldetro.subtitle.module.setting;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.mg.yurao.R;
+import com.mg.yurao.databinding.HeadContainerBinding;
+import com.daldetro.subtitle.base.BaseActivity;
+
+/**
+ * Settings Activity
+ */
+public class SettingsActivity extends BaseActivity<HeadContainerBinding> {
+
+
+    private void onBackClicked(View v) {
+        finish();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.head_container;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding.header.titleText.setText(getString(R.string.label_settings));
+        binding.header.backButton.setOnClickListener(v -> {
+            onBackClicked(v);
+
+        });
+
+        // A new SettingsFragment is created only on first launch, not when the activity is
+        // recreated with saved state.
+        if (savedInstanceState == null) {
+            P().u().C(R.id.container, new SettingsFragment()).q();
+        }
+    }
+
+
+
+    @Override
+    protected void initImmersionBar() {
+        ImmersionBar.r3(this).H2(R.color.bg_setting).V2(true, 0.2f).b1();
+
+    }
+}

@@ -1,0 +1,44 @@
+package com.daldetro.subtitle.module.setting.about;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.mg.yurao.R;
+import com.mg.yurao.databinding.HeadContainerBinding;
+import com.daldetro.subtitle.base.BaseActivity;
+
+/**
+ * Hosts AboutFragment under the shared header layout.
+ */
+public class AboutActivity extends BaseActivity<HeadContainerBinding> {
+
+    private void onBackClicked(View view) {
+        finish();
+    }
+    @Override
+    protected int getLayoutId() {
+        return R.layout.head_container;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding.header.titleText.setText(getString(R.string.label_about));
+
+        binding.header.backButton.setOnClickListener(v -> {
+            onBackClicked(v);
+        });
+        // The fragment is created only on first launch, not when recreating from saved state.
+        if (savedInstanceState == null) {
+            P().u().C(R.id.container, AboutFragment.newInstance()).q();
+        }
+    }
+
+    @Override
+    protected void initImmersionBar() {
+        ImmersionBar.r3(this).H2(R.color.bg_setting).V2(true, 0.2f).b1();
+
+    }
+}

@@ -1,0 +1,44 @@
+package com.daldetro.subtitle.module.userinfo.histoty;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.mg.translation.utils.CropDefaults;
+import com.mg.yurao.R;
+import com.mg.yurao.databinding.HeadContainerBinding;
+import com.daldetro.subtitle.base.BaseActivity;
+
+public class HistoryActivity extends BaseActivity<HeadContainerBinding> {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.head_container;
+    }
+
+    @Override
+
+    protected void initImmersionBar() {
+        ImmersionBar.with(this)
+                .H2(R.color._333232)
+                .V2(true, 0.2F)
+                .b1();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The title and back button come from the shared top-head include.
+        binding.topHead.container.setText(getString(R.string.about_me));
+        binding.topHead.topHead.setOnClickListener(this::onBackClick);
+        // Add the fragment only on first creation; on recreation the restored fragment is kept.
+        if (savedInstanceState == null) {
+            P().u()
+                    .C(R.id.container, HistoryFragment.newInstance(CropDefaults.MODE_DEFAULT))
+                    .q();
+        }
+    }
+    private void onBackClick(View view){
+        finish();
+    }
+}

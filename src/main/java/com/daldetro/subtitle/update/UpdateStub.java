@@ -1,0 +1,4 @@
+package com.daldetro.subtitle.update;
+
+public final class UpdateStub {
+}

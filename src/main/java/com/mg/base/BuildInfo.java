@@ -1,0 +1,7 @@
+package com.mg.base;
+
+public   final class BuildInfo {
+    public static final  boolean debug=false;
+    public static final String applicationId="com.mg.base";
+    public static final String buildType="release";
+}

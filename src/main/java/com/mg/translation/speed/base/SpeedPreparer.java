@@ -1,0 +1,10 @@
+package com.mg.translation.speed.base;
+
+public final class SpeedPreparer
+{
+    /**
+     * Does nothing; SendVoiceService calls it before building the capture configuration.
+     */
+    public static void prepare(){
+    }
+}

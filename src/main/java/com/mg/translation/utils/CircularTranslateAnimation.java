@@ -1,0 +1,64 @@
+package com.mg.translation.utils;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
+
+/**
+ * Moves the view along a circle of the given radius, making one full turn over the animation's
+ * duration.
+ */
+public class CircularTranslateAnimation extends Animation {
+
+    private final View target;
+    private final float radius;
+    private float centerX;
+    private float centerY;
+    private float deltaX;
+    private float deltaY;
+    private float previousX;
+    private float previousY;
+
+    public CircularTranslateAnimation(View view, float radius) {
+        this.target = view;
+        this.radius = radius;
+    }
+
+    @Override
+    protected void applyTransformation(float interpolatedTime, Transformation t) {
+        // At time 0 the previous delta is reapplied and no position is advanced. Before any frame
+        // that delta is 0.
+        if (interpolatedTime == 0.0f) {
+            t.getMatrix().setTranslate(this.deltaX, this.deltaY);
+            return;
+        }
+        // Starts at 90 degrees and sweeps one full turn. For example, t = 0.25 gives 180 degrees,
+        // the point (centerX - radius, centerY).
+        float degree = (interpolatedTime * 360) + 90;
+        float angleInRadians = (float) Math.toRadians(degree % 360);
+        float newX = (float) (this.centerX + (this.radius * Math.cos(angleInRadians)));
+        float newY = (float) (this.centerY + (this.radius * Math.sin(angleInRadians)));
+        // The translation is the previous point minus the new point. This is the per-frame step,
+        // not the offset from the center, so each frame depends on the one before it.
+        this.deltaX = this.previousX - newX;
+        this.deltaY = this.previousY - newY;
+        this.previousX = newX;
+        this.previousY = newY;
+        t.getMatrix().setTranslate(this.deltaX, this.deltaY);
+    }
+
+    @Override
+    public void initialize(int i, int i2, int i3, int i4) {
+        // i and i2 are the animated object's width and height, halved with integer division. For
+        // example, left 100 and width 51 give centerX 125.
+        this.centerX = ((float) (this.target.getLeft() + (i / 2)));
+        this.centerY = ((float) (this.target.getTop() + (i2 / 2)));
+        this.previousX = this.centerX;
+        this.previousY = this.centerY;
+    }
+
+    @Override
+    public boolean willChangeBounds() {
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package com.mg.translation.utils;
+
+/**
+ * Final class with no members; only the type itself exists.
+ */
+public final class EmptyHolderH {
+}

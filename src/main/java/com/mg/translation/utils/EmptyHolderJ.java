@@ -1,0 +1,7 @@
+package com.mg.translation.utils;
+
+/**
+ * Empty final class: it cannot be subclassed and holds no state.
+ */
+public final class EmptyHolderJ {
+}

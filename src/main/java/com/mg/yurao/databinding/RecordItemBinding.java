@@ -1,0 +1,93 @@
+package com.mg.yurao.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Seven views for one row. Fields are assigned in a different order than the constructor takes
+ * them.
+ */
+public abstract class RecordItemBinding extends androidx.databinding.C_2 {
+
+  @androidx.annotation.N_2
+  public final TextView actionView;
+
+  @androidx.annotation.N_2
+  public final RelativeLayout container;
+
+  @androidx.annotation.N_2
+  public final ImageView iconView;
+
+  @androidx.annotation.N_2
+  public final View dividerTop;
+
+  @androidx.annotation.N_2
+  public final View dividerBottom;
+
+  @androidx.annotation.N_2
+  public final TextView subtitleView;
+
+  @androidx.annotation.N_2
+  public final TextView titleView;
+
+  /**
+   * Callers pass views by position. There are three TextView and two View parameters, so swapping
+   * two of them still compiles but puts text or a divider in the wrong place.
+   */
+  protected RecordItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView actionView, TextView subtitleView, RelativeLayout container, ImageView iconView,
+      View dividerTop, View dividerBottom, TextView titleView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.actionView = actionView;
+    this.container = container;
+    this.iconView = iconView;
+    this.dividerTop = dividerTop;
+    this.dividerBottom = dividerBottom;
+    this.subtitleView = subtitleView;
+    this.titleView = titleView;
+  }
+
+  @androidx.annotation.N_2
+  public static RecordItemBinding inflate(@androidx.annotation.N_2 LayoutInflater inflater) {
+    // Goes through the component-only overload, which passes a null root and false. The row is
+    // therefore never attached here.
+    return inflate(inflater, androidx.databinding.m_2.i());
+  }
+
+  @androidx.annotation.N_2
+  public static RecordItemBinding inflate(@androidx.annotation.N_2 LayoutInflater inflater,
+      @androidx.annotation.P_2 ViewGroup root, boolean attachToRoot) {
+    // Forwards with the default component from m_2.i().
+    return inflate(inflater, root, attachToRoot, androidx.databinding.m_2.i());
+  }
+
+  @Deprecated
+  @androidx.annotation.N_2
+  public static RecordItemBinding inflate(@androidx.annotation.N_2 LayoutInflater inflater,
+      @androidx.annotation.P_2 ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.P_2 Object component) {
+    // Same constant as the other inflate and bind; keep all three equal.
+    return (RecordItemBinding)androidx.databinding.C_2.W(inflater, 2131492893, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @androidx.annotation.N_2
+  public static RecordItemBinding inflate(@androidx.annotation.N_2 LayoutInflater inflater,
+      @androidx.annotation.P_2 Object component) {
+    return (RecordItemBinding)androidx.databinding.C_2.W(inflater, 2131492893, null, false, component);
+  }
+
+  public static RecordItemBinding bind(@androidx.annotation.N_2 View view) {
+    return bind(view, androidx.databinding.m_2.i());
+  }
+
+  @Deprecated
+  public static RecordItemBinding bind(@androidx.annotation.N_2 View view,
+      @androidx.annotation.P_2 Object component) {
+    return (RecordItemBinding)androidx.databinding.C_2.l(component, view, 2131492893);
+  }
+}
