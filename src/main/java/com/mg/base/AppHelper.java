@@ -132,7 +132,7 @@ public class AppHelper {
     }
 
     public static int getFloatAlpha(Context context) {
-        int string = AppInitializer.getInstance(context).getInt("key_float_alpha");
+        int string = AppInitializer.getInstance(context).getInt("key_float_alpha", 0);
         return string;
 
     }
@@ -280,7 +280,7 @@ public class AppHelper {
 
 
     public static boolean isHideBackgroundMode(Context context) {
-        return AppInitializer.getInstance(context).getBoolean("key_hide_background_mode");
+        return AppInitializer.getInstance(context).getBoolean("key_hide_background_mode", false);
     }
 
     /**
@@ -319,18 +319,18 @@ public class AppHelper {
 
 
     public static boolean isGrayscaleImageOcr(Context context) {
-        return AppInitializer.getInstance(context).getBoolean("grayscale_image_ocr");
+        return AppInitializer.getInstance(context).getBoolean("grayscale_image_ocr", false);
     }
 
     /**
-     * Below Android O on a device where DeviceInfo.isSpecialDevice() is true, it tries the vendor
+     * Below Android O on a device where RomUtils.isVivo() is true, it tries the vendor
      * permission screen first. Only if that screen fails to open does it go to the standard
      * overlay settings.
      */
     public static void requestOverlayPermission(Activity activity, int requestCode, String deniedTipMsg) {
         // The && short-circuits, so openVivoPermissionSettings is called, and an activity started,
         // only when the first two checks pass.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && DeviceInfo.isSpecialDevice() && openVivoPermissionSettings(activity, requestCode)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && RomUtils.isVivo() && openVivoPermissionSettings(activity, requestCode)) {
             return;
         }
         try {
@@ -634,7 +634,7 @@ public class AppHelper {
 
 
     public static int getResultSpaceTime(Context context) {
-        return AppInitializer.getInstance(context).getInt("key_result__space_time");
+        return AppInitializer.getInstance(context).getInt("key_result__space_time", 0);
     }
 
     /**
@@ -643,7 +643,7 @@ public class AppHelper {
      */
     public static MediatorLiveData<String> encodeBitmapToBase64Async(Bitmap bitmap) {
         MediatorLiveData<String> liveData = new MediatorLiveData<>();
-        BaseApplication.getInstance().getExecutors().getIoExecutor().execute(new Runnable() {
+        BaseApplication.getInstance().getExecutors().getDiskIoExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 String encodeBitmapToBase64 = Base64Utils.encodeBytesToBase64(bitmapToPngBytes(bitmap));
@@ -678,7 +678,7 @@ public class AppHelper {
      */
     public static MediatorLiveData<String> encodeBitmapToHexAsync(Bitmap bitmap) {
         MediatorLiveData<String> liveData = new MediatorLiveData<>();
-        BaseApplication.getInstance().getExecutors().getIoExecutor().execute(new Runnable() {
+        BaseApplication.getInstance().getExecutors().getDiskIoExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 String encodeBitmapToBase64 = Base64Utils.encodeBytesToBase64NoWrap(bitmapToPngBytes(bitmap));
@@ -744,7 +744,7 @@ public class AppHelper {
 
     public static MediatorLiveData<byte[]> bitmapToBytesAsync(Bitmap bitmap) {
         MediatorLiveData<byte[]> liveData = new MediatorLiveData<>();
-        BaseApplication.getInstance().getExecutors().getIoExecutor().execute(new Runnable() {
+        BaseApplication.getInstance().getExecutors().getDiskIoExecutor().execute(new Runnable() {
             @Override
             public void run() {
 
@@ -882,7 +882,7 @@ public class AppHelper {
 
     public static MediatorLiveData<Bitmap> compressBitmapAsync(Bitmap bitmap) {
         MediatorLiveData<Bitmap> liveData = new MediatorLiveData<>();
-        BaseApplication.getInstance().getExecutors().getIoExecutor().execute(new Runnable() {
+        BaseApplication.getInstance().getExecutors().getDiskIoExecutor().execute(new Runnable() {
             @Override
             public void run() {
 
@@ -1021,7 +1021,7 @@ public class AppHelper {
 
 
     public static int getAutoCloseSpaceTime(Context context) {
-        return AppInitializer.getInstance(context).getInt("key_auto_close_space_time");
+        return AppInitializer.getInstance(context).getInt("key_auto_close_space_time", 0);
     }
 
     public static String getVersionNameSafe(Context context) {
@@ -1080,7 +1080,7 @@ public class AppHelper {
 
 
     public static int getAutoSpaceTime(Context context) {
-        return AppInitializer.getInstance(context).getInt("key_auto__space_time");
+        return AppInitializer.getInstance(context).getInt("key_auto__space_time", 0);
     }
 
     /**

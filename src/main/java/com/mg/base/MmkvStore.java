@@ -74,6 +74,16 @@ public class MmkvStore
      * does. Once getMmkv succeeds, reads go to MMKV and values written earlier to SpFallbackStore
      * are no longer returned.
      */
+    public boolean contains(String key)
+    {
+        if (mmkv != null)
+        {
+            return mmkv.containsKey(key);
+        }
+
+        return SpFallbackStore.getInstance(context).contains(key);
+    }
+
     public boolean getBoolean(String key, boolean defValue)
     {
         if (mmkv != null)

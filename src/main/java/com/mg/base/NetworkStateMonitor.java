@@ -76,7 +76,7 @@ public class NetworkStateMonitor
 
     private void scheduleCheck()
     {
-        BaseApplication.getInstance().getExecutors().getComponent().execute(this::checkNetwork);
+        BaseApplication.getInstance().getExecutors().getNetworkExecutor().execute(this::checkNetwork);
     }
 
     public void start()

@@ -94,4 +94,15 @@ public class RomUtils {
     public static boolean isVivo() {
         return isRomMatch(romVivo);
     }
+
+    /**
+     * Vendor ROMs whose overlay permission, below Android O, is granted in their own settings
+     * screen rather than the one Settings.canDrawOverlays reports on.
+     */
+    public static class Detector {
+
+        public static boolean isOldRom() {
+            return isXiaomi() || isMeizu() || isHuaweiOrHonor() || isOppo() || isVivo();
+        }
+    }
 }

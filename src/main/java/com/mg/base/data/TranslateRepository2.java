@@ -69,7 +69,7 @@ public class TranslateRepository2 {
         // Returned before the insert finishes. If the insert throws, nothing is ever posted.
         MediatorLiveData<Long> result = new MediatorLiveData<>();
         // 使用线程池来执行数据库操作，避免阻塞主线程
-        BaseApplication.getInstance().getExecutors().diskIO().execute(() -> insertClassifyNow(flag, result));
+        BaseApplication.getInstance().getExecutors().getDiskIoExecutor().execute(() -> insertClassifyNow(flag, result));
         return result;  // 返回 MediatorLiveData 供外部监听
     }
 
@@ -77,7 +77,7 @@ public class TranslateRepository2 {
     public MediatorLiveData<Boolean> addResult(TranslateResultVO translateVO) {
         MediatorLiveData<Boolean> result = new MediatorLiveData<>();
         // 使用线程池来执行数据库操作，避免阻塞主线程
-        BaseApplication.getInstance().getExecutors().diskIO().execute(() -> insertResultNow(translateVO, result));
+        BaseApplication.getInstance().getExecutors().getDiskIoExecutor().execute(() -> insertResultNow(translateVO, result));
         return result;  // 返回 MediatorLiveData 供外部监听
     }
 
@@ -94,7 +94,7 @@ public class TranslateRepository2 {
     // 删除单个word
     public MediatorLiveData<Boolean> deleteResultById(long id) {
         MediatorLiveData<Boolean> result = new MediatorLiveData<>();
-        BaseApplication.getInstance().getExecutors().diskIO().execute(new Runnable() {
+        BaseApplication.getInstance().getExecutors().getDiskIoExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 database.resultDao().deleteResultById(id);
@@ -107,7 +107,7 @@ public class TranslateRepository2 {
     // 删除分类
     public MediatorLiveData<Boolean> deleteClassify(long classId, int flag) {
         MediatorLiveData<Boolean> result = new MediatorLiveData<>();
-        BaseApplication.getInstance().getExecutors().diskIO().execute(new Runnable() {
+        BaseApplication.getInstance().getExecutors().getDiskIoExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 // The classify row must match both id and flag, but its results are then removed
@@ -122,7 +122,7 @@ public class TranslateRepository2 {
 
     public MediatorLiveData<Boolean> deleteResult(TranslateResultVO vo) {
         MediatorLiveData<Boolean> result = new MediatorLiveData<>();
-        BaseApplication.getInstance().getExecutors().diskIO().execute(new Runnable() {
+        BaseApplication.getInstance().getExecutors().getDiskIoExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 database.resultDao().deleteResult(vo);
@@ -135,7 +135,7 @@ public class TranslateRepository2 {
     public MediatorLiveData<Boolean> updateClassify(TranslateClassifyVO translateVO) {
         MediatorLiveData<Boolean> result = new MediatorLiveData<>();
         // 使用线程池来执行数据库操作，避免阻塞主线程
-        BaseApplication.getInstance().getExecutors().diskIO().execute(() -> updateClassifyNow(translateVO, result));
+        BaseApplication.getInstance().getExecutors().getDiskIoExecutor().execute(() -> updateClassifyNow(translateVO, result));
         return result;  // 返回 MediatorLiveData 供外部监听
     }
 

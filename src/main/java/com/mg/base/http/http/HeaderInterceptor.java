@@ -21,7 +21,7 @@ public class HeaderInterceptor implements Interceptor {
         String jsHeader = BaseHeader.toJson();
         // The token is read again for every request, so a changed token applies from the next
         // call.
-        String token=BaseApplication.getInstance().getComponent().getTokenProvider().getToken(BaseApplication.getInstance());
+        String token=BaseApplication.getInstance().getComponent().getUserStore().getUserToken(BaseApplication.getInstance());
         okhttp3.Request request = chain.request()
                 .newBuilder()
                 .addHeader("content-type", "application/json")

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import errors.ErrorMapper;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -51,7 +52,7 @@ public class ApiObserver<T> implements Observer<T> {
 
         // Errors reach the LiveData as a normal response. The code and message come from the
         // converted ApiException.
-        ApiException exception = ApiErrorConverter.convert(e);
+        com.mg.base.http.exception.ApiException exception = ErrorMapper.map(e);
 
         ApiResponse<T> result = new ApiResponse<>();
         result.setCode(exception.getStatus());
