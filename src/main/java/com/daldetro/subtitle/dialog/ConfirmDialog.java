@@ -57,11 +57,11 @@ public class ConfirmDialog extends Dialog {
         binding = DataBindingUtil.inflate(inflater, R.layout.record_item, null, true);
         setContentView(binding.getRoot());
         final ConfirmDialog self = this;
-        binding.title.setText(context.getString(R.string.update_need_install_new_version));
-        binding.cancel.setText(context.getString(R.string.not_now));
-        binding.sure.setText(context.getString(R.string.goto_appstore));
-        binding.sure.setOnClickListener(view->self.onConfirmClick(view));
-        binding.cancel.setOnClickListener(view->self.onCancelClick(view));
+        binding.titleView.setText(context.getString(R.string.update_need_install_new_version));
+        binding.subtitleView.setText(context.getString(R.string.not_now));
+        binding.actionView.setText(context.getString(R.string.goto_appstore));
+        binding.actionView.setOnClickListener(view->self.onConfirmClick(view));
+        binding.subtitleView.setOnClickListener(view->self.onCancelClick(view));
     }
 
     public interface OnActionListener{

@@ -55,16 +55,16 @@ public class LoginDialog extends AlertDialog {
         binding = DataBindingUtil.inflate(inflater, R.layout.record_item, null, true);
         setContentView(binding.getRoot());
         final LoginDialog self = this;
-        binding.title.setText(context.getString(R.string.login_page_title));
+        binding.titleView.setText(context.getString(R.string.login_page_title));
         if(mode == 2){
-            binding.cancel.setText(R.string.cancel);
-            binding.sure.setText(R.string.password_forget);
+            binding.subtitleView.setText(R.string.cancel);
+            binding.actionView.setText(R.string.password_forget);
         }else {
-            binding.cancel.setText(R.string.login);
-            binding.sure.setText(R.string.go_to_login);
+            binding.subtitleView.setText(R.string.login);
+            binding.actionView.setText(R.string.go_to_login);
         }
-        binding.sure.setOnClickListener(view->self.onPositiveClick(view));
-        binding.cancel.setOnClickListener(view->self.onNegativeClick(view));
+        binding.actionView.setOnClickListener(view->self.onPositiveClick(view));
+        binding.subtitleView.setOnClickListener(view->self.onNegativeClick(view));
     }
 
     /**
@@ -72,7 +72,7 @@ public class LoginDialog extends AlertDialog {
      * layout has no separate message view.
      */
     public void setMessage(String message) {
-        binding.title.setText(message);
+        binding.titleView.setText(message);
     }
 
     public interface OnConfirmListener{

@@ -40,12 +40,12 @@ public class UpdateDialog extends AlertDialog {
         setContentView(binding.getRoot());
         // OK leaves the dialog open so progress can be shown in it; cancel notifies the listener
         // and then dismisses.
-        binding.ok.setOnClickListener(v -> {
+        binding.footerText.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onUpdate();
             }
         });
-        binding.cancel.setOnClickListener(v -> {
+        binding.imageEnd.setOnClickListener(v -> {
             if (listener != null) {
                 listener.cancel();
             }
@@ -58,7 +58,7 @@ public class UpdateDialog extends AlertDialog {
      * dialog shown first.
      */
     public void hideCancelButton() {
-        binding.cancel.setVisibility(View.GONE);
+        binding.imageEnd.setVisibility(View.GONE);
     }
 
     public void showUpdateInfo(UpdateResult updateInfo) {
@@ -66,9 +66,9 @@ public class UpdateDialog extends AlertDialog {
         if (updateInfo == null) {
             return;
         }
-        binding.title.setText("更新提示");
+        binding.titleText.setText("更新提示");
         // versionInfo is parsed as HTML markup.
-        binding.content.setText(Html.fromHtml(updateInfo.getVersionInfo()));
+        binding.subtitleText.setText(Html.fromHtml(updateInfo.getVersionInfo()));
     }
 
     public void setListener(OnUpdateListener listener) {
@@ -79,11 +79,11 @@ public class UpdateDialog extends AlertDialog {
      * Replaces the OK button with the bar and its label; for example, 42 shows "42%".
      */
     public void showProgress(int progress) {
-        binding.progress.setVisibility(View.VISIBLE);
-        binding.progressTv.setVisibility(View.VISIBLE);
-        binding.ok.setVisibility(View.GONE);
-        binding.progress.setProgress(progress);
-        binding.progressTv.setText(progress + "%");
+        binding.progressBar.setVisibility(View.VISIBLE);
+        binding.statusText.setVisibility(View.VISIBLE);
+        binding.footerText.setVisibility(View.GONE);
+        binding.progressBar.setProgress(progress);
+        binding.statusText.setText(progress + "%");
     }
 
     public interface OnUpdateListener{

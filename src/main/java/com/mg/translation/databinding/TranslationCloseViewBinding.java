@@ -53,7 +53,7 @@ public abstract class TranslationCloseViewBinding extends androidx.databinding.V
         @androidx.annotation.Nullable Object component) {
         // attachToRoot true adds the inflated view to root. False only borrows root's layout
         // params.
-        return (TranslationCloseViewBinding) inflate(inflater, ResourceIds.layout.translation_close_view, root, attachToRoot,
+        return (TranslationCloseViewBinding) inflateInternal(inflater, ResourceIds.layout.translation_close_view, root, attachToRoot,
             component);
     }
 
@@ -64,6 +64,6 @@ public abstract class TranslationCloseViewBinding extends androidx.databinding.V
         LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         // Inflates detached with no parent, so the XML root's layout params are not resolved
         // against a container.
-        return (TranslationCloseViewBinding) inflate(inflater, ResourceIds.layout.translation_close_view, null, false, component);
+        return (TranslationCloseViewBinding) inflateInternal(inflater, ResourceIds.layout.translation_close_view, null, false, component);
     }
 }

@@ -95,7 +95,7 @@ public abstract class TranslationDialogViewBinding extends androidx.databinding.
         LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
         @androidx.annotation.Nullable Object component) {
         // attachToRoot true adds the view to root. False uses root only for layout params.
-        return (TranslationDialogViewBinding) inflate(inflater, ResourceIds.layout.translation_dialog_view, root, attachToRoot,
+        return (TranslationDialogViewBinding) inflateInternal(inflater, ResourceIds.layout.translation_dialog_view, root, attachToRoot,
             component);
     }
 
@@ -106,6 +106,6 @@ public abstract class TranslationDialogViewBinding extends androidx.databinding.
         LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         // No parent is given, so layout params on the XML root are not resolved against a
         // container.
-        return (TranslationDialogViewBinding) inflate(inflater, ResourceIds.layout.translation_dialog_view, null, false, component);
+        return (TranslationDialogViewBinding) inflateInternal(inflater, ResourceIds.layout.translation_dialog_view, null, false, component);
     }
 }

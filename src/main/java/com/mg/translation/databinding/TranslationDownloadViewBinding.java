@@ -71,7 +71,7 @@ public abstract class TranslationDownloadViewBinding extends androidx.databindin
         LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
         @androidx.annotation.Nullable Object component) {
         // attachToRoot true adds the view to root. False only borrows root's layout params.
-        return (TranslationDownloadViewBinding) inflate(inflater, ResourceIds.layout.translation_download_view, root, attachToRoot,
+        return (TranslationDownloadViewBinding) inflateInternal(inflater, ResourceIds.layout.translation_download_view, root, attachToRoot,
             component);
     }
 
@@ -81,6 +81,6 @@ public abstract class TranslationDownloadViewBinding extends androidx.databindin
         @androidx.annotation.NonNull
         LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         // Inflates detached with no parent, so the XML root's layout params are not resolved.
-        return (TranslationDownloadViewBinding) inflate(inflater, ResourceIds.layout.translation_download_view, null, false, component);
+        return (TranslationDownloadViewBinding) inflateInternal(inflater, ResourceIds.layout.translation_download_view, null, false, component);
     }
 }

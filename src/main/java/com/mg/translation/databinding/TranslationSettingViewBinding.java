@@ -115,7 +115,7 @@ public abstract class TranslationSettingViewBinding extends androidx.databinding
         LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
         @androidx.annotation.Nullable Object component) {
         // attachToRoot true adds the view to root. False uses root only for layout params.
-        return (TranslationSettingViewBinding) inflate(inflater, ResourceIds.layout.translation_setting_view, root, attachToRoot,
+        return (TranslationSettingViewBinding) inflateInternal(inflater, ResourceIds.layout.translation_setting_view, root, attachToRoot,
             component);
     }
 
@@ -126,6 +126,6 @@ public abstract class TranslationSettingViewBinding extends androidx.databinding
         LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         // No parent is passed, so layout params on the XML root are not resolved against any
         // container.
-        return (TranslationSettingViewBinding) inflate(inflater, ResourceIds.layout.translation_setting_view, null, false, component);
+        return (TranslationSettingViewBinding) inflateInternal(inflater, ResourceIds.layout.translation_setting_view, null, false, component);
     }
 }

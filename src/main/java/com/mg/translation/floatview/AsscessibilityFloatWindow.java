@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import com.mg.base.AppHelper;
 import com.mg.base.LogUtils;
 import com.mg.translation.ResourceIds;
-import com.mg.translation.utils.ScreenUtils;
+import com.mg.base.ScreenUtils;
 
 /**
  * Overlay button shown through WindowManager. It reports taps, double taps, long presses and drags

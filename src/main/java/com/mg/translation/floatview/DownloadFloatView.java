@@ -15,7 +15,7 @@ import com.mg.translation.R;
 import com.mg.translation.databinding.TranslationDownloadViewBinding;
 
 import app.translate.MlKitTranslator;
-import com.mg.translation.utils.ScreenUtils;
+import com.mg.base.ScreenUtils;
 
 public class DownloadFloatView extends BaseFloatView {
 

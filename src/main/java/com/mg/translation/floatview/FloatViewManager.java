@@ -19,7 +19,7 @@ import com.mg.translation.speed.vo.SpeedResultVO;
 import com.mg.translation.utils.ActivityRouter;
 import com.mg.translation.utils.AppConstants;
 import com.mg.translation.utils.CropDefaults;
-import com.mg.translation.utils.ScreenUtils;
+import com.mg.base.ScreenUtils;
 
 import java.util.List;
 

@@ -24,7 +24,7 @@ import com.mg.translation.databinding.TranslateBottomBinding;
 import com.mg.translation.utils.AppConstants;
 import com.mg.translation.utils.CropDefaults;
 import com.mg.translation.utils.LanguageItemComparator;
-import com.mg.translation.utils.ScreenUtils;
+import com.mg.base.ScreenUtils;
 import com.mg.translation.utils.TranslateApiHelper;
 
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import com.mg.translation.databinding.TranslationSettingViewBinding;
 import com.mg.translation.speed.vo.SpeedTypeVO;
 import com.mg.translation.utils.AppConstants;
 import com.mg.translation.utils.CropDefaults;
-import com.mg.translation.utils.ScreenUtils;
+import com.mg.base.ScreenUtils;
 import com.mg.translation.utils.TranslateApiHelper;
 
 import language.LanguageInfo;

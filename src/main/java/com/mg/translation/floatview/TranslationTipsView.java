@@ -10,7 +10,7 @@ import com.mg.base.MmkvStore;
 import com.mg.translation.R;
 import com.mg.translation.databinding.TranslationTipsViewBinding;
 import com.mg.translation.utils.AppConstants;
-import com.mg.translation.utils.ScreenUtils;
+import com.mg.base.ScreenUtils;
 
 /**
  * Hint text placed a fixed distance below the floating button's stored vertical position.

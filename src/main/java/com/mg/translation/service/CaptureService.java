@@ -46,7 +46,7 @@ import com.mg.translation.utils.ActivityRouter;
 import com.mg.translation.utils.AppConstants;
 import com.mg.translation.utils.ForegroundNotificationHelper;
 import com.mg.translation.utils.LocaleMapper;
-import com.mg.translation.utils.ScreenUtils;
+import com.mg.base.ScreenUtils;
 import com.mg.translation.utils.TranslateApiHelper;
 import com.mg.translation.utils.TranslateFlags;
 

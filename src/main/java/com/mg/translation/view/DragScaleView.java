@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.mg.translation.R;
 import com.mg.translation.utils.CropDefaults;
-import com.mg.translation.utils.ScreenUtils;
+import com.mg.base.ScreenUtils;
 
 /**
  * 移动、缩放的裁剪框

@@ -27,8 +27,8 @@ public abstract class CaptionLinearBinding extends androidx.databinding.ViewData
   }
 
   public static CaptionLinearBinding bindView(@androidx.annotation.NonNull View view) {
-    // This passes DataBindingUtil.i() as the component to the deprecated overload.
-    return bindViewWithComponent(view, androidx.databinding.DataBindingUtil.i());
+    // This passes DataBindingUtil.getDefaultComponent() as the component to the deprecated overload.
+    return bindViewWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -41,14 +41,14 @@ public abstract class CaptionLinearBinding extends androidx.databinding.ViewData
 
   @androidx.annotation.NonNull
   public static CaptionLinearBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.i());
+    return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @androidx.annotation.NonNull
   public static CaptionLinearBinding inflateAndAttach(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // parent and attachToParent reach inflateInternal unchanged.
-    return inflateAndAttachWithComponent(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.i());
+    return inflateAndAttachWithComponent(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -41,14 +41,14 @@ public class ConstraintGuidesBinding extends com.mg.yurao.databinding.GuidelineL
             );
         this.rootLayout.setTag(null);
         setRootTag(root);
-        X();
+        invalidateAll();
     }
     /**
-     * Every bit is set until X() runs. V() reports pending work while any bit is nonzero.
+     * Every bit is set until invalidateAll() runs. hasPendingBindings() reports pending work while any bit is nonzero.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,12 +58,12 @@ public class ConstraintGuidesBinding extends com.mg.yurao.databinding.GuidelineL
     }
 
     @Override
-    public void X() {
+    public void invalidateAll() {
         synchronized(this) {
             // This replaces the mask rather than OR-ing into it, so only bit 0 stays set.
             mDirtyFlags = 0x1L;
         }
-        s0();
+        requestRebind();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class ConstraintGuidesBinding extends com.mg.yurao.databinding.GuidelineL
         return variableSet;
     }
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

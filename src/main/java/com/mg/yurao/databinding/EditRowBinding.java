@@ -11,27 +11,27 @@ import android.widget.TextView;
  * Seven views. The layout mirrors RecordItemBinding, but where that has an ImageView this has an
  * EditText, inputField.
  */
-public abstract class EditRowBinding extends androidx.databinding.C_2 {
+public abstract class EditRowBinding extends androidx.databinding.ViewDataBinding {
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final TextView actionView;
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final EditText inputField;
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final RelativeLayout container;
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final View dividerTop;
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final View dividerBottom;
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final TextView subtitleView;
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final TextView titleView;
 
   /**
@@ -51,42 +51,42 @@ public abstract class EditRowBinding extends androidx.databinding.C_2 {
     this.titleView = titleView;
   }
 
-  @androidx.annotation.N_2
-  public static EditRowBinding inflate(@androidx.annotation.N_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static EditRowBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // The component-only overload passes a null root and false, so nothing is attached.
-    return inflate(inflater, androidx.databinding.m_2.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @androidx.annotation.N_2
-  public static EditRowBinding inflate(@androidx.annotation.N_2 LayoutInflater inflater,
-      @androidx.annotation.P_2 ViewGroup root, boolean attachToRoot) {
-    // Forwards with the default component from m_2.i().
-    return inflate(inflater, root, attachToRoot, androidx.databinding.m_2.i());
+  @androidx.annotation.NonNull
+  public static EditRowBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    // Forwards with the default component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @androidx.annotation.N_2
-  public static EditRowBinding inflate(@androidx.annotation.N_2 LayoutInflater inflater,
-      @androidx.annotation.P_2 ViewGroup root, boolean attachToRoot,
-      @androidx.annotation.P_2 Object component) {
+  @androidx.annotation.NonNull
+  public static EditRowBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
     // Shares 2131492945 with the other inflate and bind; all three must agree.
-    return (EditRowBinding)androidx.databinding.C_2.W(inflater, 2131492945, root, attachToRoot, component);
+    return (EditRowBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131492945, root, attachToRoot, component);
   }
 
   @Deprecated
-  @androidx.annotation.N_2
-  public static EditRowBinding inflate(@androidx.annotation.N_2 LayoutInflater inflater,
-      @androidx.annotation.P_2 Object component) {
-    return (EditRowBinding)androidx.databinding.C_2.W(inflater, 2131492945, null, false, component);
+  @androidx.annotation.NonNull
+  public static EditRowBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
+    return (EditRowBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131492945, null, false, component);
   }
 
-  public static EditRowBinding bind(@androidx.annotation.N_2 View view) {
-    return bind(view, androidx.databinding.m_2.i());
+  public static EditRowBinding bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static EditRowBinding bind(@androidx.annotation.N_2 View view,
-      @androidx.annotation.P_2 Object component) {
-    return (EditRowBinding)androidx.databinding.C_2.l(component, view, 2131492945);
+  public static EditRowBinding bind(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object component) {
+    return (EditRowBinding)androidx.databinding.ViewDataBinding.bind(component, view, 2131492945);
   }
 }

@@ -8,10 +8,10 @@ import android.view.View;
  */
 public class EditRowBindingImpl extends EditRowBinding  {
 
-    @androidx.annotation.P_2
-    private static final androidx.databinding.C_2.i_2 sIncludes;
+    @androidx.annotation.Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     // view id -> index in the bindings array
-    @androidx.annotation.P_2
+    @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -26,11 +26,11 @@ public class EditRowBindingImpl extends EditRowBinding  {
     // nonzero while bindings are pending
     private long mDirtyFlags = -1L;
 
-    public EditRowBindingImpl(@androidx.annotation.P_2 androidx.databinding.l_2 bindingComponent, @androidx.annotation.N_2 View root) {
+    public EditRowBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 7 slots: the root plus six ids at 1 through 6.
-        this(bindingComponent, root, a0(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private EditRowBindingImpl(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+    private EditRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index to field: 4 actionView, 6 subtitleView, 0 container, 3 dividerTop, 5
         // dividerBottom, 2 inputField, 1 titleView. These indices must match sViewsWithIds.
         super(bindingComponent, root, 0
@@ -43,21 +43,21 @@ public class EditRowBindingImpl extends EditRowBinding  {
             , (android.widget.TextView) bindings[1]
             );
         this.container.setTag(null);
-        E0(root);
+        setRootTag(root);
         // Runs last, once every field is assigned.
-        X();
+        invalidateAll();
     }
 
     @Override
-    public void X() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        s0();
+        requestRebind();
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,20 +67,20 @@ public class EditRowBindingImpl extends EditRowBinding  {
     }
 
     @Override
-    public boolean X0(int variableId, @androidx.annotation.P_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         // Accepts every variableId and ignores the value.
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected boolean e0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -22,8 +22,8 @@ public abstract class FrameBinding extends androidx.databinding.ViewDataBinding 
   }
 
   public static FrameBinding bindView(@androidx.annotation.NonNull View view) {
-    // DataBindingUtil.i() is passed on as the component.
-    return bindViewWithComponent(view, androidx.databinding.DataBindingUtil.i());
+    // DataBindingUtil.getDefaultComponent() is passed on as the component.
+    return bindViewWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -35,14 +35,14 @@ public abstract class FrameBinding extends androidx.databinding.ViewDataBinding 
 
   @androidx.annotation.NonNull
   public static FrameBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.i());
+    return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @androidx.annotation.NonNull
   public static FrameBinding inflateAndAttach(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // This passes parent and attachToParent straight through.
-    return inflateAndAttachWithComponent(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.i());
+    return inflateAndAttachWithComponent(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

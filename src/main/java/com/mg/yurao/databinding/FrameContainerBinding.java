@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 /**
  * Binds a single FrameLayout, container. Both inflate paths and bind use 2131492895.
  */
-public abstract class FrameContainerBinding extends androidx.databinding.C_2 {
+public abstract class FrameContainerBinding extends androidx.databinding.ViewDataBinding {
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final FrameLayout container;
 
   protected FrameContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -19,42 +19,42 @@ public abstract class FrameContainerBinding extends androidx.databinding.C_2 {
     this.container = container;
   }
 
-  @androidx.annotation.N_2
-  public static FrameContainerBinding inflate(@androidx.annotation.N_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static FrameContainerBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Reaches W with a null root and attachToRoot false.
-    return inflate(inflater, androidx.databinding.m_2.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @androidx.annotation.N_2
-  public static FrameContainerBinding inflate(@androidx.annotation.N_2 LayoutInflater inflater,
-      @androidx.annotation.P_2 ViewGroup root, boolean attachToRoot) {
-    // Forwards with the default component from m_2.i().
-    return inflate(inflater, root, attachToRoot, androidx.databinding.m_2.i());
+  @androidx.annotation.NonNull
+  public static FrameContainerBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    // Forwards with the default component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @androidx.annotation.N_2
-  public static FrameContainerBinding inflate(@androidx.annotation.N_2 LayoutInflater inflater,
-      @androidx.annotation.P_2 ViewGroup root, boolean attachToRoot,
-      @androidx.annotation.P_2 Object component) {
+  @androidx.annotation.NonNull
+  public static FrameContainerBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
     // Must stay equal to the constant in the other inflate and bind.
-    return (FrameContainerBinding)androidx.databinding.C_2.W(inflater, 2131492895, root, attachToRoot, component);
+    return (FrameContainerBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131492895, root, attachToRoot, component);
   }
 
   @Deprecated
-  @androidx.annotation.N_2
-  public static FrameContainerBinding inflate(@androidx.annotation.N_2 LayoutInflater inflater,
-      @androidx.annotation.P_2 Object component) {
-    return (FrameContainerBinding)androidx.databinding.C_2.W(inflater, 2131492895, null, false, component);
+  @androidx.annotation.NonNull
+  public static FrameContainerBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
+    return (FrameContainerBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131492895, null, false, component);
   }
 
-  public static FrameContainerBinding bind(@androidx.annotation.N_2 View view) {
-    return bind(view, androidx.databinding.m_2.i());
+  public static FrameContainerBinding bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FrameContainerBinding bind(@androidx.annotation.N_2 View view,
-      @androidx.annotation.P_2 Object component) {
-    return (FrameContainerBinding)androidx.databinding.C_2.l(component, view, 2131492895);
+  public static FrameContainerBinding bind(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object component) {
+    return (FrameContainerBinding)androidx.databinding.ViewDataBinding.bind(component, view, 2131492895);
   }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 
 public class FrameContainerBindingImpl extends FrameContainerBinding  {
 
-    @androidx.annotation.P_2
-    private static final androidx.databinding.C_2.i_2 sIncludes;
-    @androidx.annotation.P_2
+    @androidx.annotation.Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -18,30 +18,30 @@ public class FrameContainerBindingImpl extends FrameContainerBinding  {
     // nonzero while bindings are pending
     private long mDirtyFlags = -1L;
 
-    public FrameContainerBindingImpl(@androidx.annotation.P_2 androidx.databinding.l_2 bindingComponent, @androidx.annotation.N_2 View root) {
-        this(bindingComponent, root, a0(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public FrameContainerBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private FrameContainerBindingImpl(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+    private FrameContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             );
         // container is the root itself, so this clears the root's tag.
         this.container.setTag(null);
-        E0(root);
-        // Runs after the field is set and E0(root) has run.
-        X();
+        setRootTag(root);
+        // Runs after the field is set and setRootTag(root) has run.
+        invalidateAll();
     }
 
     @Override
-    public void X() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        s0();
+        requestRebind();
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,21 +51,21 @@ public class FrameContainerBindingImpl extends FrameContainerBinding  {
     }
 
     @Override
-    public boolean X0(int variableId, @androidx.annotation.P_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         // Any variableId is accepted and the value ignored.
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected boolean e0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false; changes are never acted on.
         return false;
     }
 
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -26,9 +26,9 @@ public abstract class HeadContainerBinding extends androidx.databinding.ViewData
   }
 
   public static HeadContainerBinding bindView(@androidx.annotation.NonNull View view) {
-    // This passes DataBindingUtil.i() as the component to the deprecated overload. inflateView and
+    // This passes DataBindingUtil.getDefaultComponent() as the component to the deprecated overload. inflateView and
     // inflateAndAttach do the same.
-    return bindViewWithComponent(view, androidx.databinding.DataBindingUtil.i());
+    return bindViewWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -40,13 +40,13 @@ public abstract class HeadContainerBinding extends androidx.databinding.ViewData
 
   @androidx.annotation.NonNull
   public static HeadContainerBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.i());
+    return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @androidx.annotation.NonNull
   public static HeadContainerBinding inflateAndAttach(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
-    return inflateAndAttachWithComponent(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.i());
+    return inflateAndAttachWithComponent(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -41,8 +41,8 @@ public abstract class ImageRowBinding extends androidx.databinding.ViewDataBindi
   }
 
   public static ImageRowBinding bindView(@androidx.annotation.NonNull View view) {
-    // This delegates with DataBindingUtil.i() as the component.
-    return bindViewWithComponent(view, androidx.databinding.DataBindingUtil.i());
+    // This delegates with DataBindingUtil.getDefaultComponent() as the component.
+    return bindViewWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -54,14 +54,14 @@ public abstract class ImageRowBinding extends androidx.databinding.ViewDataBindi
 
   @androidx.annotation.NonNull
   public static ImageRowBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.i());
+    return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @androidx.annotation.NonNull
   public static ImageRowBinding inflateAndAttach(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // This forwards parent and attachToParent as given.
-    return inflateAndAttachWithComponent(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.i());
+    return inflateAndAttachWithComponent(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -38,16 +38,16 @@ public class ImageTextBinding extends ImageTextConstraintBinding {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[4]
             );
-        this.rootLayout.setTag(null);
+        this.containerLayout.setTag(null);
         setRootTag(root);
-        X();
+        invalidateAll();
     }
     /**
-     * This starts all ones, then X() in the constructor narrows it to bit 0.
+     * This starts all ones, then invalidateAll() in the constructor narrows it to bit 0.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,12 +57,12 @@ public class ImageTextBinding extends ImageTextConstraintBinding {
     }
 
     @Override
-    public void X() {
+    public void invalidateAll() {
         synchronized(this) {
             // This overwrites the mask rather than OR-ing into it.
             mDirtyFlags = 0x1L;
         }
-        s0();
+        requestRebind();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ImageTextBinding extends ImageTextConstraintBinding {
         return variableSet;
     }
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -12,33 +12,33 @@ import android.widget.TextView;
 /**
  * Nine views. Every inflate and bind overload resolves to 2131492949.
  */
-public abstract class ListCardBinding extends androidx.databinding.C_2 {
+public abstract class ListCardBinding extends androidx.databinding.ViewDataBinding {
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final ImageView iconView;
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final TextView titleView;
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final LinearLayout infoLayout;
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final TextView subtitleView;
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final TextView detailView;
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final RelativeLayout contentLayout;
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final TextView timeView;
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final TextView dateView;
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final Button actionButton;
 
   /**
@@ -62,43 +62,43 @@ public abstract class ListCardBinding extends androidx.databinding.C_2 {
     this.actionButton = actionButton;
   }
 
-  @androidx.annotation.N_2
-  public static ListCardBinding inflate(@androidx.annotation.N_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ListCardBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Passes a null root and false through the component-only overload, so the card is not
     // attached.
-    return inflate(inflater, androidx.databinding.m_2.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @androidx.annotation.N_2
-  public static ListCardBinding inflate(@androidx.annotation.N_2 LayoutInflater inflater,
-      @androidx.annotation.P_2 ViewGroup root, boolean attachToRoot) {
-    // Forwards with the default component from m_2.i().
-    return inflate(inflater, root, attachToRoot, androidx.databinding.m_2.i());
+  @androidx.annotation.NonNull
+  public static ListCardBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    // Forwards with the default component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @androidx.annotation.N_2
-  public static ListCardBinding inflate(@androidx.annotation.N_2 LayoutInflater inflater,
-      @androidx.annotation.P_2 ViewGroup root, boolean attachToRoot,
-      @androidx.annotation.P_2 Object component) {
+  @androidx.annotation.NonNull
+  public static ListCardBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
     // Same constant as the other inflate and bind; keep all three equal.
-    return (ListCardBinding)androidx.databinding.C_2.W(inflater, 2131492949, root, attachToRoot, component);
+    return (ListCardBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131492949, root, attachToRoot, component);
   }
 
   @Deprecated
-  @androidx.annotation.N_2
-  public static ListCardBinding inflate(@androidx.annotation.N_2 LayoutInflater inflater,
-      @androidx.annotation.P_2 Object component) {
-    return (ListCardBinding)androidx.databinding.C_2.W(inflater, 2131492949, null, false, component);
+  @androidx.annotation.NonNull
+  public static ListCardBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
+    return (ListCardBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131492949, null, false, component);
   }
 
-  public static ListCardBinding bind(@androidx.annotation.N_2 View view) {
-    return bind(view, androidx.databinding.m_2.i());
+  public static ListCardBinding bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ListCardBinding bind(@androidx.annotation.N_2 View view,
-      @androidx.annotation.P_2 Object component) {
-    return (ListCardBinding)androidx.databinding.C_2.l(component, view, 2131492949);
+  public static ListCardBinding bind(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object component) {
+    return (ListCardBinding)androidx.databinding.ViewDataBinding.bind(component, view, 2131492949);
   }
 }

@@ -9,10 +9,10 @@ import android.view.View;
  */
 public class ListCardBindingImpl extends ListCardBinding  {
 
-    @androidx.annotation.P_2
-    private static final androidx.databinding.C_2.i_2 sIncludes;
+    @androidx.annotation.Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     // view id -> index in the bindings array
-    @androidx.annotation.P_2
+    @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -29,15 +29,15 @@ public class ListCardBindingImpl extends ListCardBinding  {
         sViewsWithIds.put(2131297039, 9);
     }
     // views
-    @androidx.annotation.N_2
+    @androidx.annotation.NonNull
     private final android.widget.RelativeLayout rootLayout;
     // nonzero while bindings are pending
     private long mDirtyFlags = -1L;
 
-    public ListCardBindingImpl(@androidx.annotation.P_2 androidx.databinding.l_2 bindingComponent, @androidx.annotation.N_2 View root) {
-        this(bindingComponent, root, a0(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    public ListCardBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private ListCardBindingImpl(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+    private ListCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index to field: 2 iconView, 7 titleView, 5 infoLayout, 3 subtitleView, 4 detailView, 1
         // contentLayout, 8 timeView, 6 dateView, 9 actionButton.
         super(bindingComponent, root, 0
@@ -53,23 +53,23 @@ public class ListCardBindingImpl extends ListCardBinding  {
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        E0(root);
-        // Runs last, after rootLayout is set and E0(root) has run.
-        X();
+        setRootTag(root);
+        // Runs last, after rootLayout is set and setRootTag(root) has run.
+        invalidateAll();
     }
 
     @Override
-    public void X() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        s0();
+        requestRebind();
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         // All reads and writes of mDirtyFlags hold this instance's lock. The flags start at -1L,
-        // so this returns true from construction until o() clears them.
+        // so this returns true from construction until executeBindings() clears them.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,20 +79,20 @@ public class ListCardBindingImpl extends ListCardBinding  {
     }
 
     @Override
-    public boolean X0(int variableId, @androidx.annotation.P_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         // Accepts any variableId and ignores the value.
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected boolean e0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

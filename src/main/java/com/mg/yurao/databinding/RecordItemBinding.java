@@ -11,27 +11,27 @@ import android.widget.TextView;
  * Seven views for one row. Fields are assigned in a different order than the constructor takes
  * them.
  */
-public abstract class RecordItemBinding extends androidx.databinding.C_2 {
+public abstract class RecordItemBinding extends androidx.databinding.ViewDataBinding {
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final TextView actionView;
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final RelativeLayout container;
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final ImageView iconView;
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final View dividerTop;
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final View dividerBottom;
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final TextView subtitleView;
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final TextView titleView;
 
   /**
@@ -51,43 +51,43 @@ public abstract class RecordItemBinding extends androidx.databinding.C_2 {
     this.titleView = titleView;
   }
 
-  @androidx.annotation.N_2
-  public static RecordItemBinding inflate(@androidx.annotation.N_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static RecordItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Goes through the component-only overload, which passes a null root and false. The row is
     // therefore never attached here.
-    return inflate(inflater, androidx.databinding.m_2.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @androidx.annotation.N_2
-  public static RecordItemBinding inflate(@androidx.annotation.N_2 LayoutInflater inflater,
-      @androidx.annotation.P_2 ViewGroup root, boolean attachToRoot) {
-    // Forwards with the default component from m_2.i().
-    return inflate(inflater, root, attachToRoot, androidx.databinding.m_2.i());
+  @androidx.annotation.NonNull
+  public static RecordItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    // Forwards with the default component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @androidx.annotation.N_2
-  public static RecordItemBinding inflate(@androidx.annotation.N_2 LayoutInflater inflater,
-      @androidx.annotation.P_2 ViewGroup root, boolean attachToRoot,
-      @androidx.annotation.P_2 Object component) {
+  @androidx.annotation.NonNull
+  public static RecordItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
     // Same constant as the other inflate and bind; keep all three equal.
-    return (RecordItemBinding)androidx.databinding.C_2.W(inflater, 2131492893, root, attachToRoot, component);
+    return (RecordItemBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131492893, root, attachToRoot, component);
   }
 
   @Deprecated
-  @androidx.annotation.N_2
-  public static RecordItemBinding inflate(@androidx.annotation.N_2 LayoutInflater inflater,
-      @androidx.annotation.P_2 Object component) {
-    return (RecordItemBinding)androidx.databinding.C_2.W(inflater, 2131492893, null, false, component);
+  @androidx.annotation.NonNull
+  public static RecordItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
+    return (RecordItemBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131492893, null, false, component);
   }
 
-  public static RecordItemBinding bind(@androidx.annotation.N_2 View view) {
-    return bind(view, androidx.databinding.m_2.i());
+  public static RecordItemBinding bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static RecordItemBinding bind(@androidx.annotation.N_2 View view,
-      @androidx.annotation.P_2 Object component) {
-    return (RecordItemBinding)androidx.databinding.C_2.l(component, view, 2131492893);
+  public static RecordItemBinding bind(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object component) {
+    return (RecordItemBinding)androidx.databinding.ViewDataBinding.bind(component, view, 2131492893);
   }
 }

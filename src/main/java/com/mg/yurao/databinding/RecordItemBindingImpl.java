@@ -9,10 +9,10 @@ import android.view.View;
  */
 public class RecordItemBindingImpl extends RecordItemBinding  {
 
-    @androidx.annotation.P_2
-    private static final androidx.databinding.C_2.i_2 sIncludes;
+    @androidx.annotation.Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     // view id -> index in the bindings array
-    @androidx.annotation.P_2
+    @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -29,11 +29,11 @@ public class RecordItemBindingImpl extends RecordItemBinding  {
     // nonzero while bindings are pending
     private long mDirtyFlags = -1L;
 
-    public RecordItemBindingImpl(@androidx.annotation.P_2 androidx.databinding.l_2 bindingComponent, @androidx.annotation.N_2 View root) {
+    public RecordItemBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 7 slots: the root at index 0 plus the six ids mapped to 1 through 6.
-        this(bindingComponent, root, a0(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private RecordItemBindingImpl(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+    private RecordItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index to field: 4 actionView, 6 subtitleView, 0 container, 1 iconView, 3 dividerTop, 5
         // dividerBottom, 2 titleView. A mismatch between views of the same type compiles silently.
         super(bindingComponent, root, 0
@@ -46,21 +46,21 @@ public class RecordItemBindingImpl extends RecordItemBinding  {
             , (android.widget.TextView) bindings[2]
             );
         this.container.setTag(null);
-        E0(root);
-        // Runs only after all fields are set and E0(root) has run.
-        X();
+        setRootTag(root);
+        // Runs only after all fields are set and setRootTag(root) has run.
+        invalidateAll();
     }
 
     @Override
-    public void X() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        s0();
+        requestRebind();
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,20 +70,20 @@ public class RecordItemBindingImpl extends RecordItemBinding  {
     }
 
     @Override
-    public boolean X0(int variableId, @androidx.annotation.P_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         // Accepts any variableId and ignores the value.
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected boolean e0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

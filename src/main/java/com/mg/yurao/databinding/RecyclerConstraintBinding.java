@@ -38,11 +38,11 @@ public class RecyclerConstraintBinding extends com.mg.yurao.databinding.TextRecy
         // The root's tag is cleared here, then setRootTag applies this binding's own tag.
         this.mboundView0.setTag(null);
         setRootTag(root);
-        X();
+        invalidateAll();
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,12 +52,12 @@ public class RecyclerConstraintBinding extends com.mg.yurao.databinding.TextRecy
     }
 
     @Override
-    public void X() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only bit 0 is left set, whatever the mask held before.
             mDirtyFlags = 0x1L;
         }
-        s0();
+        requestRebind();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class RecyclerConstraintBinding extends com.mg.yurao.databinding.TextRecy
         return variableSet;
     }
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -31,11 +31,11 @@ public class SimpleLabelBinding extends com.mg.yurao.databinding.CaptionLinearBi
         // setRootTag.
         this.container.setTag(null);
         setRootTag(root);
-        X();
+        invalidateAll();
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,12 +45,12 @@ public class SimpleLabelBinding extends com.mg.yurao.databinding.CaptionLinearBi
     }
 
     @Override
-    public void X() {
+    public void invalidateAll() {
         synchronized(this) {
             // This overwrites the all-ones initial mask with bit 0 only.
             mDirtyFlags = 0x1L;
         }
-        s0();
+        requestRebind();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class SimpleLabelBinding extends com.mg.yurao.databinding.CaptionLinearBi
         return variableSet;
     }
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -11,12 +11,12 @@ import com.daldetro.subtitle.view.SlideRecyclerView;
  * Holds titleView and recyclerView. Every inflate and bind overload resolves to the constant
  * 2131492944, so a change to it must reach all three call sites.
  */
-public abstract class SlideRecyclerBinding extends androidx.databinding.C_2 {
+public abstract class SlideRecyclerBinding extends androidx.databinding.ViewDataBinding {
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final TextView titleView;
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final SlideRecyclerView recyclerView;
 
   protected SlideRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -26,43 +26,43 @@ public abstract class SlideRecyclerBinding extends androidx.databinding.C_2 {
     this.recyclerView = recyclerView;
   }
 
-  @androidx.annotation.N_2
-  public static SlideRecyclerBinding inflate(@androidx.annotation.N_2 LayoutInflater inflater) {
-    // Forwards to the component-only overload with the default from m_2.i(). That overload passes
+  @androidx.annotation.NonNull
+  public static SlideRecyclerBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    // Forwards to the component-only overload with the default from DataBindingUtil.getDefaultComponent(). That overload passes
     // a null root and false, so the result is never attached.
-    return inflate(inflater, androidx.databinding.m_2.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @androidx.annotation.N_2
-  public static SlideRecyclerBinding inflate(@androidx.annotation.N_2 LayoutInflater inflater,
-      @androidx.annotation.P_2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static SlideRecyclerBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // Same default component, forwarded to the four-argument form.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.m_2.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @androidx.annotation.N_2
-  public static SlideRecyclerBinding inflate(@androidx.annotation.N_2 LayoutInflater inflater,
-      @androidx.annotation.P_2 ViewGroup root, boolean attachToRoot,
-      @androidx.annotation.P_2 Object component) {
+  @androidx.annotation.NonNull
+  public static SlideRecyclerBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
     // Keep this constant equal to the one in the other inflate and in bind.
-    return (SlideRecyclerBinding)androidx.databinding.C_2.W(inflater, 2131492944, root, attachToRoot, component);
+    return (SlideRecyclerBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131492944, root, attachToRoot, component);
   }
 
   @Deprecated
-  @androidx.annotation.N_2
-  public static SlideRecyclerBinding inflate(@androidx.annotation.N_2 LayoutInflater inflater,
-      @androidx.annotation.P_2 Object component) {
-    return (SlideRecyclerBinding)androidx.databinding.C_2.W(inflater, 2131492944, null, false, component);
+  @androidx.annotation.NonNull
+  public static SlideRecyclerBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
+    return (SlideRecyclerBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131492944, null, false, component);
   }
 
-  public static SlideRecyclerBinding bind(@androidx.annotation.N_2 View view) {
-    return bind(view, androidx.databinding.m_2.i());
+  public static SlideRecyclerBinding bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static SlideRecyclerBinding bind(@androidx.annotation.N_2 View view,
-      @androidx.annotation.P_2 Object component) {
-    return (SlideRecyclerBinding)androidx.databinding.C_2.l(component, view, 2131492944);
+  public static SlideRecyclerBinding bind(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object component) {
+    return (SlideRecyclerBinding)androidx.databinding.ViewDataBinding.bind(component, view, 2131492944);
   }
 }

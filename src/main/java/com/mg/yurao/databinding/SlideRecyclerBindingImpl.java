@@ -9,10 +9,10 @@ import android.view.View;
  */
 public class SlideRecyclerBindingImpl extends SlideRecyclerBinding  {
 
-    @androidx.annotation.P_2
-    private static final androidx.databinding.C_2.i_2 sIncludes;
+    @androidx.annotation.Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     // view id -> index in the bindings array
-    @androidx.annotation.P_2
+    @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -23,16 +23,16 @@ public class SlideRecyclerBindingImpl extends SlideRecyclerBinding  {
         sViewsWithIds.put(2131296493, 2);
     }
     // views
-    @androidx.annotation.N_2
+    @androidx.annotation.NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     // nonzero while bindings are pending
     private long mDirtyFlags = -1L;
 
-    public SlideRecyclerBindingImpl(@androidx.annotation.P_2 androidx.databinding.l_2 bindingComponent, @androidx.annotation.N_2 View root) {
+    public SlideRecyclerBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The 3 must equal the largest index in sViewsWithIds plus one.
-        this(bindingComponent, root, a0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private SlideRecyclerBindingImpl(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+    private SlideRecyclerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 2 goes to the TextView and index 1 to the SlideRecyclerView. This order must
         // follow the constructor's parameter order.
         super(bindingComponent, root, 0
@@ -41,21 +41,21 @@ public class SlideRecyclerBindingImpl extends SlideRecyclerBinding  {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        E0(root);
-        // Runs last, after every view field is set and E0(root) has run.
-        X();
+        setRootTag(root);
+        // Runs last, after every view field is set and setRootTag(root) has run.
+        invalidateAll();
     }
 
     @Override
-    public void X() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        s0();
+        requestRebind();
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,21 +65,21 @@ public class SlideRecyclerBindingImpl extends SlideRecyclerBinding  {
     }
 
     @Override
-    public boolean X0(int variableId, @androidx.annotation.P_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         // Every variableId is accepted and the value is ignored.
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected boolean e0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false; no field change is acted on.
         return false;
     }
 
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

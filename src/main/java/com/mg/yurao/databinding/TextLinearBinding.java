@@ -27,8 +27,8 @@ public abstract class TextLinearBinding extends androidx.databinding.ViewDataBin
   }
 
   public static TextLinearBinding bindView(@androidx.annotation.NonNull View view) {
-    // This hands DataBindingUtil.i() to the deprecated overload as the component.
-    return bindViewWithComponent(view, androidx.databinding.DataBindingUtil.i());
+    // This hands DataBindingUtil.getDefaultComponent() to the deprecated overload as the component.
+    return bindViewWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -40,15 +40,15 @@ public abstract class TextLinearBinding extends androidx.databinding.ViewDataBin
 
   @androidx.annotation.NonNull
   public static TextLinearBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.i());
+    return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @androidx.annotation.NonNull
   public static TextLinearBinding inflateAndAttach(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // This forwards parent and attachToParent unchanged, adding only the component from
-    // DataBindingUtil.i().
-    return inflateAndAttachWithComponent(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.i());
+    // DataBindingUtil.getDefaultComponent().
+    return inflateAndAttachWithComponent(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -28,8 +28,8 @@ public abstract class TextRecyclerBinding extends androidx.databinding.ViewDataB
   }
 
   public static TextRecyclerBinding bindView(@androidx.annotation.NonNull View view) {
-    // The component passed on is DataBindingUtil.i().
-    return bindViewWithComponent(view, androidx.databinding.DataBindingUtil.i());
+    // The component passed on is DataBindingUtil.getDefaultComponent().
+    return bindViewWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -41,14 +41,14 @@ public abstract class TextRecyclerBinding extends androidx.databinding.ViewDataB
 
   @androidx.annotation.NonNull
   public static TextRecyclerBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.i());
+    return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @androidx.annotation.NonNull
   public static TextRecyclerBinding inflateAndAttach(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // This forwards parent and attachToParent untouched to the deprecated overload.
-    return inflateAndAttachWithComponent(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.i());
+    return inflateAndAttachWithComponent(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

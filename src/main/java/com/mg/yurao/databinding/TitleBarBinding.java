@@ -32,11 +32,11 @@ public class TitleBarBinding extends com.mg.yurao.databinding.TextLinearBinding 
         // tags the root.
         this.container.setTag(null);
         setRootTag(root);
-        X();
+        invalidateAll();
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,12 +46,12 @@ public class TitleBarBinding extends com.mg.yurao.databinding.TextLinearBinding 
     }
 
     @Override
-    public void X() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only bit 0 remains after this; the all-ones initial value is replaced.
             mDirtyFlags = 0x1L;
         }
-        s0();
+        requestRebind();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class TitleBarBinding extends com.mg.yurao.databinding.TextLinearBinding 
         return variableSet;
     }
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

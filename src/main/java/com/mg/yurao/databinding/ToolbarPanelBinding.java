@@ -14,55 +14,55 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Fourteen views. Every inflate and bind overload resolves to 2131492896.
  */
-public abstract class ToolbarPanelBinding extends androidx.databinding.C_2 {
+public abstract class ToolbarPanelBinding extends androidx.databinding.ViewDataBinding {
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final ConstraintLayout rootLayout;
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final ImageView leftIcon;
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final ImageView rightIcon;
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final ImageView moreIcon;
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final AppCompatCheckBox checkBox;
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final Toolbar toolbar;
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final TextView titleView;
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final TextView subtitleView;
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final LinearLayout infoLayout;
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final TextView timeView;
 
   /**
-   * Unlike most fields, this is marked P_2, like the root and component parameters that the
+   * Unlike most fields, this is marked Nullable, like the root and component parameters that the
    * no-root overload fills with null. Do not assume it is set.
    */
-  @androidx.annotation.P_2
+  @androidx.annotation.Nullable
   public final TextView badgeView;
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final TextView countView;
 
-  @androidx.annotation.N_2
+  @androidx.annotation.NonNull
   public final TextView detailView;
 
   /**
-   * Marked P_2 like badgeView, so check it before use.
+   * Marked Nullable like badgeView, so check it before use.
    */
-  @androidx.annotation.P_2
+  @androidx.annotation.Nullable
   public final View divider;
 
   /**
@@ -91,42 +91,42 @@ public abstract class ToolbarPanelBinding extends androidx.databinding.C_2 {
     this.divider = divider;
   }
 
-  @androidx.annotation.N_2
-  public static ToolbarPanelBinding inflate(@androidx.annotation.N_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ToolbarPanelBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // The component-only overload passes a null root and false, so nothing is attached.
-    return inflate(inflater, androidx.databinding.m_2.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @androidx.annotation.N_2
-  public static ToolbarPanelBinding inflate(@androidx.annotation.N_2 LayoutInflater inflater,
-      @androidx.annotation.P_2 ViewGroup root, boolean attachToRoot) {
-    // Forwards with the default component from m_2.i().
-    return inflate(inflater, root, attachToRoot, androidx.databinding.m_2.i());
+  @androidx.annotation.NonNull
+  public static ToolbarPanelBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    // Forwards with the default component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @androidx.annotation.N_2
-  public static ToolbarPanelBinding inflate(@androidx.annotation.N_2 LayoutInflater inflater,
-      @androidx.annotation.P_2 ViewGroup root, boolean attachToRoot,
-      @androidx.annotation.P_2 Object component) {
+  @androidx.annotation.NonNull
+  public static ToolbarPanelBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
     // Keep this constant equal to the one in the other inflate and in bind.
-    return (ToolbarPanelBinding)androidx.databinding.C_2.W(inflater, 2131492896, root, attachToRoot, component);
+    return (ToolbarPanelBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131492896, root, attachToRoot, component);
   }
 
   @Deprecated
-  @androidx.annotation.N_2
-  public static ToolbarPanelBinding inflate(@androidx.annotation.N_2 LayoutInflater inflater,
-      @androidx.annotation.P_2 Object component) {
-    return (ToolbarPanelBinding)androidx.databinding.C_2.W(inflater, 2131492896, null, false, component);
+  @androidx.annotation.NonNull
+  public static ToolbarPanelBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
+    return (ToolbarPanelBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131492896, null, false, component);
   }
 
-  public static ToolbarPanelBinding bind(@androidx.annotation.N_2 View view) {
-    return bind(view, androidx.databinding.m_2.i());
+  public static ToolbarPanelBinding bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ToolbarPanelBinding bind(@androidx.annotation.N_2 View view,
-      @androidx.annotation.P_2 Object component) {
-    return (ToolbarPanelBinding)androidx.databinding.C_2.l(component, view, 2131492896);
+  public static ToolbarPanelBinding bind(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object component) {
+    return (ToolbarPanelBinding)androidx.databinding.ViewDataBinding.bind(component, view, 2131492896);
   }
 }

@@ -43,7 +43,7 @@ public class TopHeadBinding extends com.mg.yurao.databinding.HeadContainerBindin
         this.headRoot = (android.widget.LinearLayout) bindings[0];
         this.headRoot.setTag(null);
         setRootTag(root);
-        X();
+        invalidateAll();
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
     @Override
@@ -54,7 +54,7 @@ public class TopHeadBinding extends com.mg.yurao.databinding.HeadContainerBindin
         topHead.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,21 +62,21 @@ public class TopHeadBinding extends com.mg.yurao.databinding.HeadContainerBindin
         }
         // This is still dirty while the child has pending work, even when this binding's own mask
         // is zero.
-        if (topHead.V()) {
+        if (topHead.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void X() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 1 is used here, because bit 0 is set only by onTopHeadChanged.
             mDirtyFlags = 0x2L;
         }
         // The child is reset as well, so both bindings are rebound together.
-        topHead.X();
-        s0();
+        topHead.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class TopHeadBinding extends com.mg.yurao.databinding.HeadContainerBindin
         return variableSet;
     }
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -28,7 +28,7 @@ import com.mg.base.MmkvStore;
 import com.mg.translation.TranslationManager;
 import com.mg.translation.utils.AppConstants;
 import com.mg.translation.utils.CropDefaults;
-import com.mg.translation.utils.DisplayUtils;
+import com.mg.base.ScreenUtils;
 import com.mg.translation.utils.LanguageItemComparator;
 import com.mg.translation.utils.TranslateApiHelper;
 import com.mg.yurao.R;
@@ -491,11 +491,11 @@ public class LanguagePickerDialog extends Dialog {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         int width, height;
         if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            width = DisplayUtils.getScreenWidth(context);
-            height = DisplayUtils.getScreenHeight(context);
+            width = ScreenUtils.getScreenWidth(context);
+            height = ScreenUtils.getScreenHeight(context);
         } else {
-            width = (int) (DisplayUtils.getScreenWidth(context) * CropDefaults.RATIO_HALF);
-            height = DisplayUtils.getScreenHeight(context);
+            width = (int) (ScreenUtils.getScreenWidth(context) * CropDefaults.RATIO_HALF);
+            height = ScreenUtils.getScreenHeight(context);
         }
         height = (int) (height * 0.7);
 

@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import com.mg.yurao.R;
 import com.mg.yurao.databinding.PrivacyDialogBinding;
 import com.daldetro.subtitle.utils.AppConstants;
-import com.daldetro.subtitle.utils.ScreenUtils;
+import com.mg.base.ScreenUtils;
 import com.daldetro.subtitle.web.activity.WebActivity;
 
 /**

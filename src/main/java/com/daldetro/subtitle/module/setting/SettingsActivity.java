@@ -27,8 +27,8 @@ public class SettingsActivity extends BaseActivity<HeadContainerBinding> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding.header.titleText.setText(getString(R.string.label_settings));
-        binding.header.backButton.setOnClickListener(v -> {
+        binding.topHead.text.setText(getString(R.string.label_settings));
+        binding.topHead.image.setOnClickListener(v -> {
             onBackClicked(v);
 
         });

@@ -200,8 +200,8 @@ public class SettingsFragment extends BaseFragment<PreferencesPanelBinding> {
             onSpeedSourceToggle(buttonView, isChecked);
         });
 
-        binding.speedTypeSwitch.setChecked(MmkvStore.getInstance(requireContext().getApplicationContext()).getBoolean("SPEED_TYPE_SHOW_KEY", false));
-        binding.speedTypeSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.tertiarySwitch.setChecked(MmkvStore.getInstance(requireContext().getApplicationContext()).getBoolean("SPEED_TYPE_SHOW_KEY", false));
+        binding.tertiarySwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             onSpeedTypeToggle(buttonView, isChecked);
         });
 

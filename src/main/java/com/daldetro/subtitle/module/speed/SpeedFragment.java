@@ -311,7 +311,7 @@ public class SpeedFragment extends BaseFragment<RowItemBinding> {
         binding.rowLayout2.setOnClickListener(this::onTranslateClick);
         binding.contentLinear.setOnClickListener(this::onTipClick);
         binding.imageIcon.setOnClickListener(this::onSwapClick);
-        binding.micButton.setOnClickListener(this::onMicClick);
+        binding.badgeImage.setOnClickListener(this::onMicClick);
     }
 
     @Override
@@ -369,7 +369,7 @@ public class SpeedFragment extends BaseFragment<RowItemBinding> {
     }
 
     public void updateMicIcon() {
-        binding.micButton.setImageResource(
+        binding.badgeImage.setImageResource(
             isRecording ? R.drawable.ic_translation_start_pause : R.drawable.ic_translation_start);
     }
 

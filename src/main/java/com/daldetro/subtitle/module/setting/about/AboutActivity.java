@@ -25,9 +25,9 @@ public class AboutActivity extends BaseActivity<HeadContainerBinding> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding.header.titleText.setText(getString(R.string.label_about));
+        binding.topHead.text.setText(getString(R.string.label_about));
 
-        binding.header.backButton.setOnClickListener(v -> {
+        binding.topHead.image.setOnClickListener(v -> {
             onBackClicked(v);
         });
         // The fragment is created only on first launch, not when recreating from saved state.

@@ -29,8 +29,8 @@ public class HistoryActivity extends BaseActivity<HeadContainerBinding> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The title and back button come from the shared top-head include.
-        binding.topHead.container.setText(getString(R.string.about_me));
-        binding.topHead.topHead.setOnClickListener(this::onBackClick);
+        binding.topHead.text.setText(getString(R.string.about_me));
+        binding.topHead.image.setOnClickListener(this::onBackClick);
         // Add the fragment only on first creation; on recreation the restored fragment is kept.
         if (savedInstanceState == null) {
             P().u()
