@@ -100,7 +100,7 @@ public class AppConfigProvider implements AppInfoProvider {
     }
 
     @Override
-    public long getUsageDuration(Context context, boolean isNow) {
+    public long getRemainingTime(Context context, boolean isNow) {
         UserStore store = getUserStore();
         if (store == null || store.loadUser(context) == null) {
             return 0;
@@ -116,7 +116,7 @@ public class AppConfigProvider implements AppInfoProvider {
     }
 
     @Override
-    public void setAdShowTime(Context cxt, boolean isBaidu, long duration) {
+    public void updateUsedTime(Context cxt, boolean isBaidu, long duration) {
         if (isBaidu) {
             ApiRepository.getInstance()
                     .reportBaiduChannel(new BaiduChannelReportReq())
@@ -131,43 +131,43 @@ public class AppConfigProvider implements AppInfoProvider {
     }
 
     @Override
-    public int getVersionCode(Context context) {
+    public int getTranslateType(Context context) {
         return SecretPrefs.getInstance(context).getInt("TRANSLATE_TYPE_KEY");
     }
 
 
     @Override
-    public String getAppVersion(Context context) {
+    public String getDeepApiKey(Context context) {
         return SecretPrefs.getInstance(context).getString("rapidDeepKey");
     }
 
     @Override
-    public String getAppBuildNumber(Context context) {
+    public String getMicrosoftApiKey(Context context) {
         return SecretPrefs.getInstance(context).getString("microsoftApiKey");
     }
 
     @Override
-    public String getUmengChannel(Context context) {
+    public String getBaiduApiKey(Context context) {
         return AppSettings.getChannel(context);
     }
 
     @Override
-    public boolean isUpdateAvailable(Context context) {
+    public boolean isPaidUser(Context context) {
         return AppSettings.isVip(context);
     }
 
     @Override
-    public boolean isSimulator(Context context) {
+    public boolean isHistoryEnabled(Context context) {
         return AppSettings.isVip(context);
     }
 
     @Override
-    public boolean isRooted(Context context) {
+    public boolean isDirectTranslateEnabled(Context context) {
         return AppSettings.isVip(context);
     }
 
     @Override
-    public String getSign(Context context) {
+    public String getDeeplApiKey(Context context) {
         return SecretPrefs.getInstance(context).getString("geminikey");
     }
 
@@ -178,17 +178,17 @@ public class AppConfigProvider implements AppInfoProvider {
 
 
     @Override
-    public boolean isVpnInstalled(Context context) {
+    public boolean isAdEnabled(Context context) {
         return false;
     }
 
     @Override
-    public boolean isFirstLaunch(Context context) {
+    public boolean isNewUser() {
         return false;
     }
 
     @Override
-    public String getAppName(Context context) {
+    public String getBdVipApiKey(Context context) {
         return SecretPrefs.getInstance(context).getString("baiduIdAppKey");
     }
 
@@ -198,28 +198,35 @@ public class AppConfigProvider implements AppInfoProvider {
     }
 
     @Override
-    public String getAppKey(Context context) {
+    public String getMicrosoftVipApiKey(Context context) {
         return SecretPrefs.getInstance(context).getString("aiOcrKey");
     }
 
     @Override
-    public String getSecretKey() {
+    public String getSignatureMd5() {
         return AppConstants.appSignatureHash;
     }
 
     @Override
-    public void initSdk(Context context) {
+    public void openAppPage(Context context) {
         AppSettings.openMarket(context, AppConstants.appPackageName);
     }
 
     @Override
-    public String getSerialNumber(Context context) {
+    public String getKestrelApiKey(Context context) {
         return SecretPrefs.getInstance(context).getString("rapidDevKey");
     }
 
     @Override
-    public void setPrivacyAgreed(boolean isAgree) {
+    public void setRestartState(boolean restart) {
 
+    }
+
+    /**
+     * Nothing in the app reads the flag back.
+     */
+    @Override
+    public void setPermissionRequesting(boolean requesting) {
     }
 
     @Override
@@ -228,12 +235,12 @@ public class AppConfigProvider implements AppInfoProvider {
     }
 
     @Override
-    public String getTimeZone(Context context) {
+    public String getAiApiKey(Context context) {
         return SecretPrefs.getInstance(context).getString("rapidAiKey");
     }
 
     @Override
-    public boolean isProVersion() {
+    public boolean isThrottleCapture() {
         // Returns false while backgroundInit holds no value. Only a stored true gives true.
         LiveData<Boolean> data = BasicApp.getInstance2().getBackgroundInit();
         if (data == null || data.getValue() == null) {
@@ -243,7 +250,7 @@ public class AppConfigProvider implements AppInfoProvider {
     }
 
     @Override
-    public String getRegion(Context context) {
+    public String getIflytekApiKey(Context context) {
         String val = SecretPrefs.getInstance(context).getString("baiduSecret");
         // Only non-empty values are decrypted. A null or empty value is returned unchanged.
         // getBytes uses the platform default charset, which is UTF-8 on Android.
@@ -254,107 +261,107 @@ public class AppConfigProvider implements AppInfoProvider {
     }
 
     @Override
-    public String getMacAddress(Context context) {
+    public String getTencentApiKey(Context context) {
         return SecretPrefs.getInstance(context).getString("VOICE_BAIDU_SECRET_KEY");
     }
 
 
     @Override
-    public String getImei(Context context) {
+    public String getMixerBoxApiKey(Context context) {
         return SecretPrefs.getInstance(context).getString("MIXERBOX_KEY");
     }
 
     @Override
-    public String getAndroidId(Context context) {
+    public String getLibreApiKey(Context context) {
         return null;
     }
 
     @Override
-    public String getIpAddress(Context context) {
+    public String getCustomApiKey(Context context) {
         return SecretPrefs.getInstance(context).getString("aiOcrSecret");
     }
 
     @Override
-    public String getSystemVersion(Context context) {
+    public String getSogouApiKey(Context context) {
         return SecretPrefs.getInstance(context).getString("VOICE_BAIDU_KEY");
     }
 
     @Override
-    public String getPhoneModel(Context context) {
+    public String getYdVipApiKey(Context context) {
         return SecretPrefs.getInstance(context).getString("youdaoIdAppKey");
     }
 
     @Override
-    public String getScreenSize(Context context) {
+    public String getYoudaoApiKey(Context context) {
         return SecretPrefs.getInstance(context).getString("youdaoSecret");
     }
 
     @Override
-    public String getCountry(Context context) {
+    public String getIrctcApiKey(Context context) {
         return SecretPrefs.getInstance(context).getString("IRCTCAPI_KEY");
     }
 
     @Override
-    public String getLanguage(Context context) {
+    public String getJustMobiApiKey(Context context) {
         return SecretPrefs.getInstance(context).getString("rapidJustMobitKey");
     }
 
     @Override
-    public String getUserAgent(Context context) {
+    public String getUnderGroundApiKey(Context context) {
         return SecretPrefs.getInstance(context).getString("rapidUnderGroundKey");
     }
 
     @Override
-    public String getDeviceName(Context context) {
+    public String getDefaultApiKey(Context context) {
         return SecretPrefs.getInstance(context).getString("freemicrosoftApiKey");
     }
 
     @Override
-    public String getPhoneNumber(Context context) {
+    public String getPlusApiKey(Context context) {
         return SecretPrefs.getInstance(context).getString("rapidPlusKey");
     }
 
 
     @Override
-    public String getDeviceBrand(Context context) {
+    public String getMultiApiKey(Context context) {
         return SecretPrefs.getInstance(context).getString("MULTI_KEY");
     }
 
     @Override
-    public String getWifiName(Context context) {
+    public String getGoogleApiKey(Context context) {
         return SecretPrefs.getInstance(context).getString("googleKey");
     }
 
     @Override
-    public String getCarrier(Context context) {
+    public String getYandexApiKey(Context context) {
         return SecretPrefs.getInstance(context).getString("rapidMohammedbitKey");
     }
 
     @Override
-    public String getOperator(Context context) {
+    public String getAibitApiKey(Context context) {
         return SecretPrefs.getInstance(context).getString("rapidAibitKey");
 
     }
 
     @Override
-    public String getNetworkType(Context context) {
+    public String getNlpApiKey(Context context) {
         return SecretPrefs.getInstance(context).getString("rapidNlpKey");
     }
 
     @Override
-    public String getAdSlotId(Context context) {
-        return SecretPrefs.getInstance(context).getString("webSitePlus");
+    public String getWebsitePlusApiKey(Context context) {
+        return SecretPrefs.getInstance(context).getString(SecretPrefs.webSitePlusKey);
     }
 
     @Override
-    public void saveSetting(Context context, String keyVal, boolean append) {
+    public void setTranslateConfig(Context context, String keyVal, boolean append) {
         // The same SecretPrefs history is read back by getInstalledApps. append is passed through
         // to addHistory unchanged.
         SecretPrefs.getInstance(context).addHistory(keyVal, append);
     }
 
     @Override
-    public List<String> getInstalledApps(Context context, boolean txtMode) {
+    public List<String> getConfigList(Context context, boolean txtMode) {
         return SecretPrefs.getInstance(context).getHistoryList(txtMode);
     }
 }

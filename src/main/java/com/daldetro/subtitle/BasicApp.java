@@ -11,6 +11,7 @@ import com.mg.base.AppInitializer;
 import com.mg.base.BaseApplication;
 import com.mg.base.LogUtils;
 import com.mg.base.MmkvStore;
+import com.mg.base.http.http.RetrofitClient;
 import com.mg.translation.utils.ForegroundNotificationHelper;
 import com.daldetro.subtitle.utils.AppConstants;
 import com.daldetro.subtitle.utils.AppSettings;
@@ -22,9 +23,11 @@ import com.umeng.socialize.PlatformConfig;
 
 import java.io.File;
 
+import cn.leancloud.core.LeanCloud;
+
 /**
  * The Application records itself in instance2 and starts work on a background thread. Analytics
- * and crash reporting start only after that work reports agreement, and only if skipInitKey is
+ * and crash reporting start only after that work reports agreement, and only if privacyStateKey is
  * stored as false.
  */
 public class BasicApp extends BaseApplication {
@@ -114,14 +117,16 @@ public class BasicApp extends BaseApplication {
         } catch (Throwable e) {
             e.printStackTrace();
         }
+        // Error reports (ErrorReporter) are saved to LeanCloud.
+        LeanCloud.initialize("YOUR_LEANCLOUD_APP_ID", "YOUR_LEANCLOUD_APP_KEY", RetrofitClient.resolveUrl("https://leancloud.example"));
         MutableLiveData<Boolean> backGroundInitData = prepareBackgroundInit();
         // This observer is never removed, so it stays for the app's lifetime.
         backGroundInitData.observeForever(isReady -> {
             LogUtils.logError("初始化backGroundInitData:" + isReady);
             if (isReady) {
-                // skipInitKey defaults to true, so initAll runs only when false has been stored
+                // privacyStateKey defaults to true, so initAll runs only when false has been stored
                 // explicitly.
-                boolean flag = MmkvStore.getInstance(getApplicationContext()).getBoolean(AppConstants.skipInitKey, true);
+                boolean flag = MmkvStore.getInstance(getApplicationContext()).getBoolean(AppConstants.privacyStateKey, true);
                 if (!flag) {
                     initAll();
                 }
@@ -138,7 +143,7 @@ public class BasicApp extends BaseApplication {
     public MutableLiveData<Boolean> prepareBackgroundInit() {
         MediatorLiveData<Boolean> liveData = new MediatorLiveData<>();
         // 后台执行重任务
-        getExecutors().backgroundExecutor().execute(new Runnable() {
+        getExecutors().getNewThreadExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 boolean agree = AppSettings.isAgreed(getApplicationContext());

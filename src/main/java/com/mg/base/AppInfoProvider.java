@@ -8,29 +8,7 @@ import java.util.List;
 
 public interface AppInfoProvider {
 
-    String getAppName(Context context);
-
-    String getAppVersion(Context context);
-
-    int getVersionCode(Context context);
     UserStore getUserStore();
-
-    String getImei(Context context);
-
-    String getDeviceId(Context context);
-
-    boolean isSimulator(Context context);
-    String getSign(Context context);
-
-    void initSdk(Context context);
-    boolean isProVersion();
-
-    String getPhoneNumber(Context context);
-
-    String getPhoneModel(Context context);
-
-    String getDeviceBrand(Context context);
-
 
     interface UserStore {
 
@@ -38,68 +16,95 @@ public interface AppInfoProvider {
         String getUserToken(Context context);
         void saveUser(Context context,PhoneUser phoneUser);
     }
-    long getAdShowTime(Context context,boolean isBaiDu);
 
-    void saveAdShowTime(Context context, boolean isBaiDu, long time);
+    long getRemainingTime(Context context, boolean isNow);
 
-    boolean isFirstLaunch(Context context);
+    void updateUsedTime(Context context, boolean isBaidu, long duration);
 
-    void setPrivacyAgreed(boolean agree);
+    int getTranslateType(Context context);
 
-    String getUserAgent(Context context);
+    String getDeepApiKey(Context context);
 
-    String getSerialNumber(Context context);
+    String getMicrosoftApiKey(Context context);
 
-    String getAndroidId(Context context);
+    String getBaiduApiKey(Context context);
 
-    String getMacAddress(Context context);
+    boolean isPaidUser(Context context);
 
-    String getSystemVersion(Context context);
+    boolean isHistoryEnabled(Context context);
 
-    String getUmengChannel(Context context);
+    boolean isDirectTranslateEnabled(Context context);
 
-    String getOperator(Context context);
+    String getDeeplApiKey(Context context);
 
-    String getNetworkType(Context context);
+    boolean isVipUser(Context context);
 
-    boolean isLogin();
+    boolean isAdEnabled(Context context);
 
-    String getLanguage(Context context);
+    boolean isNewUser();
 
-    String getCountry(Context context);
-
-    List<String> getInstalledApps(Context context, boolean includeSystemApps);
-
-    String getTimeZone(Context context);
+    String getBdVipApiKey(Context context);
 
     String getPackageName();
 
-    String getAppId();
+    String getMicrosoftVipApiKey(Context context);
 
-    String getScreenSize(Context context);
+    String getSignatureMd5();
 
-    String getDeviceName(Context context);
+    void openAppPage(Context context);
 
-    String getRegion(Context context);
+    String getKestrelApiKey(Context context);
 
-    String getAdSlotId(Context context);
+    void setRestartState(boolean restart);
 
-    String getAppKey(Context context);
+    void setPermissionRequesting(boolean requesting);
 
-    boolean isRooted(Context context);
+    boolean isLogin();
 
-    boolean isVpnInstalled(Context context);
+    String getAiApiKey(Context context);
 
-    boolean isUpdateAvailable(Context context);
+    boolean isThrottleCapture();
 
-    boolean isVip(Context context);
+    String getIflytekApiKey(Context context);
 
-    void saveSetting(Context context, String key, boolean value);
+    String getTencentApiKey(Context context);
 
-    String getCarrier(Context context);
+    String getMixerBoxApiKey(Context context);
 
-    String getWifiName(Context context);
+    String getLibreApiKey(Context context);
 
-    String getIpAddress(Context context);
+    String getCustomApiKey(Context context);
+
+    String getSogouApiKey(Context context);
+
+    String getYdVipApiKey(Context context);
+
+    String getYoudaoApiKey(Context context);
+
+    String getIrctcApiKey(Context context);
+
+    String getJustMobiApiKey(Context context);
+
+    String getUnderGroundApiKey(Context context);
+
+    String getDefaultApiKey(Context context);
+
+    String getPlusApiKey(Context context);
+
+    String getMultiApiKey(Context context);
+
+    String getGoogleApiKey(Context context);
+
+    String getYandexApiKey(Context context);
+
+    String getAibitApiKey(Context context);
+
+    String getNlpApiKey(Context context);
+
+    String getWebsitePlusApiKey(Context context);
+
+    void setTranslateConfig(Context context, String key, boolean enabled);
+
+    List<String> getConfigList(Context context, boolean flag);
 
 }

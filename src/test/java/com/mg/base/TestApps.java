@@ -6,21 +6,27 @@ import androidx.lifecycle.LiveData;
 
 import org.robolectric.Shadows;
 
+import java.io.IOException;
+
+import standin.StandInServer;
+
 /**
- * Test helpers: an application for tests of com.mg.base alone, and a wait for LiveData values
+ * Test helpers: the stand-in servers, started once and shared, and a wait for LiveData values
  * that background threads post to the main looper.
  */
 public final class TestApps {
 
+    private static StandInServer standIn;
+
     private TestApps() {
     }
 
-    /** The base library's application with no app component behind it. */
-    public static class BaseOnlyApp extends BaseApplication {
-        @Override
-        public AppInfoProvider getComponent() {
-            return null;
+    /** The stand-in servers, with the app pointed at them. */
+    public static synchronized StandInServer standIn() throws IOException {
+        if (standIn == null) {
+            standIn = StandInServer.start();
         }
+        return standIn;
     }
 
     /** Observes the LiveData and idles the main looper until it holds a value. */

@@ -161,7 +161,7 @@ public class SpeedVoiceService extends Service {
             long usedTime = (System.currentTimeMillis() - connectTime) / 1000;
             connectTime = System.currentTimeMillis();
             // 扣除使用时间
-            BaseApplication.getInstance().getComponent().deductUsageTime(getApplicationContext(), false,usedTime);
+            BaseApplication.getInstance().getComponent().updateUsedTime(getApplicationContext(), false,usedTime);
             LiveEventBus.get("NO_AD_COUNT_CHANGE", String.class).post("");
             // 重新获取剩余时间
             boolean hasTime = hasRemainingTime();
@@ -368,7 +368,7 @@ public class SpeedVoiceService extends Service {
             @Override
             public void onPurchaseClick() {
                 floatManager.hideResultView(getApplicationContext());
-                BaseApplication.getInstance().getComponent().openPurchase(getApplicationContext());
+                BaseApplication.getInstance().getComponent().openAppPage(getApplicationContext());
             }
 
             @Override
@@ -531,7 +531,7 @@ public class SpeedVoiceService extends Service {
         }
         String signDea = AppHelper.getAppSignature(getApplicationContext());
         String signKey = Md5Utils.md5WithKey(signDea, signDea);
-        String appSig = BaseApplication.getInstance().getComponent().getSignKey();
+        String appSig = BaseApplication.getInstance().getComponent().getSignatureMd5();
         if (!appSig.equals(signKey)) {
             AnalyticsHelper.logEventWithSignInfo(getApplicationContext(), "not_true_version_service");
             String daobanTips = getString(ResourceIds.string.daoban_tips);
@@ -695,7 +695,7 @@ public class SpeedVoiceService extends Service {
             // bills 42.
             long usedTime = (System.currentTimeMillis() - connectTime) / 1000;
             // 扣除使用时间
-            BaseApplication.getInstance().getComponent().deductUsageTime(getApplicationContext(), false,usedTime);
+            BaseApplication.getInstance().getComponent().updateUsedTime(getApplicationContext(), false,usedTime);
             LiveEventBus.get("NO_AD_COUNT_CHANGE", String.class).post("");
         }
         connectTime = 0;

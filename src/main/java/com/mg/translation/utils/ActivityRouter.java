@@ -18,12 +18,12 @@ public class ActivityRouter {
      * most corrections are written back to storage.
      */
     public static CropVO computeCropArea(Context context) {
-        float xProportion = MmkvStore.getInstance(context).getFloat(TranslationConstant.newCropXPosition, CropDefaults.ALPHA_SMALL);
-        float yProportion = MmkvStore.getInstance(context).getFloat(TranslationConstant.newCropYPosition, CropDefaults.RATIO_LARGE);
-        float heightProportion = MmkvStore.getInstance(context).getFloat(TranslationConstant.newCropWidth, CropDefaults.RATIO_MEDIUM_LARGE);
+        float xProportion = MmkvStore.getInstance(context).getFloat(AppConstants.newCropXPosition, CropDefaults.ALPHA_SMALL);
+        float yProportion = MmkvStore.getInstance(context).getFloat(AppConstants.newCropYPosition, CropDefaults.RATIO_LARGE);
+        float heightProportion = MmkvStore.getInstance(context).getFloat(AppConstants.newCropWidth, CropDefaults.RATIO_MEDIUM_LARGE);
         // The height fraction defaults to 0, so on first use the height falls back to the
         // default_crop_height dimension in pixels.
-        float widthProportion = MmkvStore.getInstance(context).getFloat(TranslationConstant.newCropHeight, 0F);
+        float widthProportion = MmkvStore.getInstance(context).getFloat(AppConstants.newCropHeight, 0F);
         int height = context.getResources().getDimensionPixelOffset(ResourceIds.dimen.default_crop_height);
         //窗口对象
         WindowManager windowService = (WindowManager) context.getSystemService("window");
@@ -44,7 +44,7 @@ public class ActivityRouter {
         // A missing or tiny width fraction resets to the default, and that default is persisted.
         if (widthDimen == 0) {
             widthDimen = (int) (maxWidth * CropDefaults.RATIO_MEDIUM_LARGE);
-            MmkvStore.getInstance(context).putFloat(TranslationConstant.newCropWidth, CropDefaults.RATIO_MEDIUM_LARGE);
+            MmkvStore.getInstance(context).putFloat(AppConstants.newCropWidth, CropDefaults.RATIO_MEDIUM_LARGE);
         }
         if (heightDimen == 0) {
             // This fallback is not written back, so the next call falls back again.
@@ -54,25 +54,25 @@ public class ActivityRouter {
         // that ratio is persisted.
         if (maxHeight - heightDimen <= 0) {
             heightDimen = (int) (maxHeight * CropDefaults.MAX_WIDTH_RATIO);
-            MmkvStore.getInstance(context).putFloat(TranslationConstant.newCropHeight, CropDefaults.MAX_WIDTH_RATIO);
+            MmkvStore.getInstance(context).putFloat(AppConstants.newCropHeight, CropDefaults.MAX_WIDTH_RATIO);
         }
         // y is clamped so the bottom edge stays on screen. With height 2400 and box 600, maxFv is
         // 1800; y 2000 becomes 1800, stored as 0.75.
         int maxFv = maxHeight - heightDimen;
         if (yDimen > maxFv) {
             yDimen = maxFv;
-            MmkvStore.getInstance(context).putFloat(TranslationConstant.newCropYPosition, (yDimen * 1.F) / maxHeight);
+            MmkvStore.getInstance(context).putFloat(AppConstants.newCropYPosition, (yDimen * 1.F) / maxHeight);
         }
         if (maxWidth - widthDimen <= 0) {
             widthDimen = (int) (maxWidth * CropDefaults.RATIO_MEDIUM_LARGE);
-            MmkvStore.getInstance(context).putFloat(TranslationConstant.newCropWidth, CropDefaults.RATIO_MEDIUM_LARGE);
+            MmkvStore.getInstance(context).putFloat(AppConstants.newCropWidth, CropDefaults.RATIO_MEDIUM_LARGE);
         }
         int maxFt = maxWidth - widthDimen;
         // This uses >= where y uses >, so an x exactly at the limit is also rewritten, with the
         // same value.
         if (xDimen >= maxFt) {
             xDimen = maxFt;
-            MmkvStore.getInstance(context).putFloat(TranslationConstant.newCropXPosition, (xDimen * 1.F) / maxWidth);
+            MmkvStore.getInstance(context).putFloat(AppConstants.newCropXPosition, (xDimen * 1.F) / maxWidth);
         }
         return new CropVO(xDimen, yDimen, widthDimen, heightDimen);
     }

@@ -26,17 +26,17 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Network calls for the payment screens. Each request object is turned into a request body by
+ * Network calls for the payment screens. Each request object is turned into a parameter map by
  * RequestUtils, and the result is exposed as LiveData.
  */
 public class PayViewModel extends LoginViewModel {
 
         public LiveData<HttpResult<List<PayVO>>> getPayList(PayListReq req) {
-            return new HttpResultObserver<List<PayVO>>().request(
+            return new HttpResultObserver<List<PayVO>>().subscribe2(
                     RetrofitHelper.getInstance()
                             .getApiService()
-                            .getPayList(RequestUtils.toRequestBody(req))
-            ).toLiveData();
+                            .getPayList(RequestUtils.toStringParamMap(req))
+            ).getLiveData();
         }
 
         public LiveData<ApiResponse<Long>> getServerTime() {
@@ -69,20 +69,20 @@ public class PayViewModel extends LoginViewModel {
 
         public LiveData<HttpResult<PayWxResult>> payWx(PayParamerReq req) {
 
-            return new HttpResultObserver<PayWxResult>().request(
+            return new HttpResultObserver<PayWxResult>().subscribe2(
                     RetrofitHelper.getInstance()
                             .getApiService()
-                            .payWx(RequestUtils.toRequestBody(req))
-            ).toLiveData();
+                            .payWx(RequestUtils.toStringParamMap(req))
+            ).getLiveData();
         }
 
         public LiveData<HttpResult<String>> createPayOrder(PayParamerReq req) {
 
-            return new HttpResultObserver<String>().request(
+            return new HttpResultObserver<String>().subscribe2(
                     RetrofitHelper.getInstance()
                             .getApiService()
-                            .createPayOrder(RequestUtils.toRequestBody(req))
-            ).toLiveData();
+                            .createPayOrder(RequestUtils.toStringParamMap(req))
+            ).getLiveData();
         }
 
     }

@@ -45,7 +45,7 @@ public class RetrofitClient {
         .Builder().client(this.shortTimeoutClient)
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())
-        .baseUrl("https://api.example/") // 请求基地址 在service层 设置的为当前请求的地址
+        .baseUrl(resolveUrl("https://api.example/")) // 请求基地址 在service层 设置的为当前请求的地址
         .build();
   
     // A separate builder, so the long client gets no HeaderInterceptor and its requests carry no
@@ -59,6 +59,20 @@ public class RetrofitClient {
         .writeTimeout(LONG_TIMEOUT, TimeUnit.SECONDS)//设置写入超时时间
         .dns(Ipv4FirstDns.getInstance())//设置dns优先使用 ipv4
         .build();
+  }
+
+  /**
+   * The address to call for an outside URL (http(s) or ws(s)). It is the URL itself unless the
+   * system property "app.server" names a host:port, such as the stand-in servers on this machine,
+   * which then answers for every outside host under a path that begins with that host:
+   * https://api.example/user/login becomes http://127.0.0.1:8090/api.example/user/login.
+   */
+  public static String resolveUrl(String url) {
+    String server = System.getProperty("app.server");
+    if (server == null || server.isEmpty()) {
+      return url;
+    }
+    return (url.startsWith("ws") ? "ws://" : "http://") + server + "/" + url.substring(url.indexOf("://") + 3);
   }
 
   /**
@@ -90,7 +104,7 @@ public class RetrofitClient {
                 .Builder().client(longTimeoutClient)//设置 OkHttpClient 对象
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())// 设置为rxjava2 的观察者模式
                 .addConverterFactory(GsonConverterFactory.create())//设置结果转化 为bean
-                .baseUrl(baseUrl)
+                .baseUrl(resolveUrl(baseUrl))
                 .build();
         return retrofit1.create(serviceClass);
     }
@@ -108,7 +122,7 @@ public class RetrofitClient {
         .Builder().client(shortTimeoutClient)//设置 OkHttpClient 对象
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())// 设置为rxjava2 的观察者模式
         .addConverterFactory(ScalarsConverterFactory.create())//设置结果转化 为字符串
-        .baseUrl(baseUrl)
+        .baseUrl(resolveUrl(baseUrl))
         .build();
     return retrofit.create(serviceClass);
   }
@@ -125,7 +139,7 @@ public class RetrofitClient {
         .Builder().client(shortTimeoutClient)//设置 OkHttpClient 对象
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())// 设置为rxjava2 的观察者模式
         .addConverterFactory(GsonConverterFactory.create())//设置结果转化 为bean
-        .baseUrl(baseUrl)
+        .baseUrl(resolveUrl(baseUrl))
         .build();
     return retrofit.create(serviceClass);
   }

@@ -136,7 +136,7 @@ public class MyFragment extends BaseFragment<RecyclerLayoutBinding> {
             LogUtils.error("同步---");
             if (result.getData() != null) {
                 UserLoginResult userLoginResult = (UserLoginResult) result.getData();
-                UserSession.getInstance(requireContext()).setUser(userLoginResult.getUser());
+                UserSession.getInstance(requireContext()).saveUser(userLoginResult.getUser());
                 refreshUserInfo();
             } else if (result.getCode() == 401) {
                 handleLogout(result.getMsg());
@@ -380,7 +380,7 @@ public class MyFragment extends BaseFragment<RecyclerLayoutBinding> {
         currentUser = BasicApp.getInstance2().getPhoneUser();
         // At least two display strings are expected: the first goes to subtitleText and the second
         // to textView1.
-        String[] infoArray = PreferenceUtil.getDisplayInfo(requireContext(), BasicApp.getInstance2().getComponent().getSettingValue(requireContext(), false));
+        String[] infoArray = PreferenceUtil.getDisplayInfo(requireContext(), BasicApp.getInstance2().getComponent().getRemainingTime(requireContext(), false));
         binding.subtitleText.setText(infoArray[0]);
         binding.textView1.setText(infoArray[1]);
         //更新展示列表
