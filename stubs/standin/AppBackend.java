@@ -5,12 +5,20 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.mg.base.CryptoUtils;
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -27,6 +35,11 @@ public class AppBackend {
 
     /** The service keys it hands out; the vendor stand-ins accept these. */
     public final JsonObject apiKeys = new JsonObject();
+    /**
+     * The Baidu Fanyi secret. apiKeys holds it under appSecret encrypted, as the app stores it and
+     * decrypts it with CryptoUtils.
+     */
+    public final String appSecretPlain;
 
     private final Map<String, JsonObject> usersByToken = new HashMap<>();
     private final Map<String, String> tokensByLogin = new HashMap<>();
@@ -45,6 +58,8 @@ public class AppBackend {
         for (String name : names) {
             apiKeys.addProperty(name, name + "-" + UUID.randomUUID().toString().substring(0, 8));
         }
+        appSecretPlain = apiKeys.get("appSecret").getAsString();
+        apiKeys.addProperty("appSecret", encrypt(appSecretPlain));
         apiKeys.addProperty("translateType", 2);
     }
 
@@ -123,6 +138,17 @@ public class AppBackend {
                 return error(1, "code not valid");
             default:
                 return new MockResponse().setResponseCode(404);
+        }
+    }
+
+    /** CryptoUtils' AES/CBC/PKCS5 with its key and iv, in base64 without line breaks. */
+    private static String encrypt(String plain) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(CryptoUtils.key, "AES"), new IvParameterSpec(CryptoUtils.iv));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
     }
 

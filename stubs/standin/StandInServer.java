@@ -9,10 +9,11 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Stand-in for the outside servers the app calls (its own backend, LeanCloud), which can't be had
- * here: one server on this machine's loopback address. The app reaches it when the system property
- * "app.server" holds its host:port (see RetrofitClient.resolveUrl); every call then arrives under a
- * path that begins with the host it was meant for, and goes to the stand-in for that host.
+ * Stand-in for the outside servers the app calls (its own backend, LeanCloud, the translation and
+ * OCR vendors), which can't be had here: one server on this machine's loopback address. The app
+ * reaches it when the system property "app.server" holds its host:port (see
+ * RetrofitClient.resolveUrl); every call then arrives under a path that begins with the host it
+ * was meant for, and goes to the stand-in for that host.
  */
 public class StandInServer extends Dispatcher {
 
@@ -23,6 +24,7 @@ public class StandInServer extends Dispatcher {
 
     public final AppBackend backend = new AppBackend();
     public final LeanCloudStore leanCloud = new LeanCloudStore();
+    public final VendorApis vendors = new VendorApis(backend);
 
     /** Starts on a free loopback port and points the app at it. */
     public static StandInServer start() throws IOException {
@@ -52,6 +54,14 @@ public class StandInServer extends Dispatcher {
                 return backend.handle(rest, request);
             case LEANCLOUD_HOST:
                 return leanCloud.handle(rest, request);
+            case VendorApis.BAIDU_AI_HOST:
+            case VendorApis.BAIDU_FANYI_HOST:
+            case VendorApis.YOUDAO_HOST:
+            case VendorApis.MICROSOFT_HOST:
+            case VendorApis.GOOGLE_HOST:
+            case VendorApis.MULTI_HOST:
+            case VendorApis.WEBSITE_PLUS_HOST:
+                return vendors.handle(host, rest, request);
             default:
                 return new MockResponse().setResponseCode(404).setBody("no stand-in for " + host);
         }

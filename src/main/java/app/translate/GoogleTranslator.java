@@ -2,10 +2,10 @@ package app.translate;
 
 import language.LanguageInfo;
 
-import TranslateApi.BaseTranslator;
-import TranslateApi.TranslateRequest;
-import TranslateApi.BatchTranslateRequest;
-import TranslateApi.TranslateCallback;
+import translator.BaseTranslator;
+import translator.TranslateRequest;
+import translator.BatchTranslateRequest;
+import translator.TranslateCallback;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -45,7 +45,7 @@ public class GoogleTranslator extends BaseTranslator {
     }
 
     @Override
-    public int getType() {
+    public int getTypeId() {
         return 34;
     }
 
@@ -75,7 +75,7 @@ public class GoogleTranslator extends BaseTranslator {
     @Override
     public BaseReq buildRequest(String text, String from, String to) {
         MultiTranslateReq translateReq = new MultiTranslateReq();
-        LanguageInfo info = findLanguage(to, false);
+        LanguageInfo info = getLanguageVo(to, false);
         if (info != null) {
             translateReq.setTo(info.getCode());
         }
@@ -245,7 +245,7 @@ public class GoogleTranslator extends BaseTranslator {
         MultiTranslateJsonReq translateReq = new MultiTranslateJsonReq();
         // Same target rule as buildRequest: an unknown target leaves the field unset. Each element
         // of lines becomes one entry in the request.
-        LanguageInfo info = findLanguage(to, false);
+        LanguageInfo info = getLanguageVo(to, false);
         if (info != null) {
             translateReq.setTo(info.getCode());
         }
@@ -255,10 +255,10 @@ public class GoogleTranslator extends BaseTranslator {
 
 
     public void translateSingle(TranslateRequest request, TranslateCallback callback) {
-        // Null or empty content is reported at once through onTranslated, with no result set and
+        // Null or empty content is reported at once through onSuccess, with no result set and
         // no network call.
         if (TextUtils.isEmpty(request.getContent())) {
-            callback.onTranslated(request, false);
+            callback.onSuccess(request, false);
             return;
         }
         // String.split drops trailing empty strings, so "Hello\n" gives one element and takes the
@@ -289,7 +289,7 @@ public class GoogleTranslator extends BaseTranslator {
         List<OcrResultVO> data = request.getOcrResults();
         // The order of this list decides which result is written to which OCR block in
         // onBatchResult.
-        List<String> lines = TranslateApiHelper.getTextList(data);
+        List<String> lines = TranslateApiHelper.getSourceStringList(data);
         TranslateRepository.getInstance().multiJsonTranslate(context, buildJsonRequest(lines, request.getToLanguage()))
                 .observeForever(translateDTOs -> onBatchResult(request, callback, data, translateDTOs));
     }
@@ -297,7 +297,7 @@ public class GoogleTranslator extends BaseTranslator {
 
     private void onSingleResult(TranslateRequest request, TranslateCallback callback, List<List<String>> translateDTO) {
         // Only null counts as a failure. An empty list yields an empty result string, which is
-        // still reported through onTranslated.
+        // still reported through onSuccess.
         if (translateDTO == null) {
             onTranslateFailed(context, request, callback);
             return;
@@ -312,8 +312,8 @@ public class GoogleTranslator extends BaseTranslator {
         // trim removes the trailing "\n" left by the join, so ["Hola"],["Mundo"] becomes
         // "Hola\nMundo". It also strips leading and trailing whitespace from the whole text.
         String resultStr = sb.toString().trim();
-        request.setTranslateResult(resultStr);
-        callback.onTranslated(request, false);
+        request.setResult(resultStr);
+        callback.onSuccess(request, false);
     }
 
     private void onMultiResult(TranslateRequest request, TranslateCallback callback, List<List<String>> translateDTOs) {
@@ -331,8 +331,8 @@ public class GoogleTranslator extends BaseTranslator {
             sb.append(dst).append("\n");
         }
         String resultStr = sb.toString().trim();
-        request.setTranslateResult(resultStr);
-        callback.onTranslated(request, false);
+        request.setResult(resultStr);
+        callback.onSuccess(request, false);
     }
 
     /**
@@ -360,7 +360,7 @@ public class GoogleTranslator extends BaseTranslator {
             String dst = translateDTOs.get(i).get(0);
             vo.setDestStr(dst);
         }
-        callback.onTranslated(request, true);
+        callback.onSuccess(request, true);
     }
 
 

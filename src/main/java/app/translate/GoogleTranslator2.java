@@ -2,10 +2,10 @@ package app.translate;
 
 import language.LanguageInfo;
 
-import TranslateApi.BatchTranslateRequest;
-import TranslateApi.Translator2;
-import TranslateApi.TranslateCallback;
-import TranslateApi.TranslateRequest;
+import translator.BatchTranslateRequest;
+import translator.Translator2;
+import translator.TranslateCallback;
+import translator.TranslateRequest;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -209,7 +209,7 @@ public class GoogleTranslator2 extends Translator2 {
         }
         request.setResult(stringBuilder.toString().trim());
         // The single-text path always passes false here. The batch path passes true.
-        translateCallback.onTranslateComplete(request, false);
+        translateCallback.onSuccess(request, false);
     }
 
     /**
@@ -253,11 +253,11 @@ public class GoogleTranslator2 extends Translator2 {
             ocrResult.setDestStr(vos.get(i).getTranslatedText());
         }
         // This is reached only after every entry has received its translation.
-        batchCallback.onTranslateComplete(batchRequest, true);
+        batchCallback.onSuccess(batchRequest, true);
     }
 
     @Override
-    public String getTypeName() {
+    public String getName() {
         return context.getString(R.string.tranlsate_type_google);
     }
 
@@ -271,7 +271,7 @@ public class GoogleTranslator2 extends Translator2 {
      * @return 是否支持检测语种
      */
     @Override
-    public boolean isLanguageDetectionSupported() {
+    public boolean isSupportAuto() {
         // Always reports no language detection support.
         return false;
     }
@@ -303,10 +303,10 @@ public class GoogleTranslator2 extends Translator2 {
     }
 
     @Override
-    public BaseReq buildTranslateReq(String text, String srcLanguage, String dstLanguage) {
+    public BaseReq buildRequest(String text, String srcLanguage, String dstLanguage) {
         GoogleVipListTranslateReq translateReq = new GoogleVipListTranslateReq();
-        LanguageInfo languageInfo = findLanguage(dstLanguage, false);
-        LanguageInfo srcLanguageInfo = findLanguage(srcLanguage, false);
+        LanguageInfo languageInfo = getLanguageVo(dstLanguage, false);
+        LanguageInfo srcLanguageInfo = getLanguageVo(srcLanguage, false);
         // An unmatched source language falls back to the "auto" source rather than leaving the
         // source unset.
         if (srcLanguageInfo != null) {
@@ -344,9 +344,9 @@ public class GoogleTranslator2 extends Translator2 {
 
     public BaseReq buildBatchTranslateReq(List<OcrResultVO> ocrBean, String srcLanguage, String dstLanguage) {
         GoogleVipListTranslateReq translateReq = new GoogleVipListTranslateReq();
-        LanguageInfo languageInfo = findLanguage(dstLanguage,false);
+        LanguageInfo languageInfo = getLanguageVo(dstLanguage,false);
 
-        LanguageInfo srcLanguageInfo = findLanguage(srcLanguage, false);
+        LanguageInfo srcLanguageInfo = getLanguageVo(srcLanguage, false);
         // An unmatched source language falls back to "auto", as in buildTranslateReq.
         if (srcLanguageInfo != null) {
             translateReq.setSource(srcLanguageInfo.getCode());
@@ -371,13 +371,13 @@ public class GoogleTranslator2 extends Translator2 {
 
     public void translateText(TranslateRequest request, String apiKey, TranslateCallback callback) {
         // Empty or null text completes at once without a network request. The result is left unset
-        // and reported through onTranslateComplete, not onTranslateFailed.
-        if (TextUtils.isEmpty(request.getText())) {
-            callback.onTranslateComplete(request, false);
+        // and reported through onSuccess, not onTranslateFailed.
+        if (TextUtils.isEmpty(request.getContent())) {
+            callback.onSuccess(request, false);
             return;
         }
         TranslateRepository translateRepository = TranslateRepository.getInstance();
-        BaseReq req = buildTranslateReq(request.getText(), request.getSrcLanguage(), request.getDstLanguage());
+        BaseReq req = buildRequest(request.getContent(), request.getFromLanguage(), request.getToLanguage());
         LiveData<GoogleTranslateResult> observer = translateRepository.googleTranslateVip(context, req, apiKey);
         // observeForever must be called on the main thread, as LiveData requires. The handler runs
         // for each value the repository's LiveData emits.
@@ -394,7 +394,7 @@ public class GoogleTranslator2 extends Translator2 {
         // Translations are therefore written back into the exact entries that were sent.
         List list = batchRequest.getOcrResults();
         TranslateRepository translateRepository = TranslateRepository.getInstance();
-        BaseReq req = buildBatchTranslateReq(list, batchRequest.getSrcLanguage(), batchRequest.getDstLanguage());
+        BaseReq req = buildBatchTranslateReq(list, batchRequest.getFromLanguage(), batchRequest.getToLanguage());
         LiveData<GoogleTranslateResult> observer = translateRepository.googleTranslateVip(context, req, apiKey);
         // observeForever must be called on the main thread, as LiveData requires. It needs no
         // lifecycle owner, so the result is delivered whatever state the caller's screen is in.

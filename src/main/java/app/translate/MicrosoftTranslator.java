@@ -2,10 +2,10 @@ package app.translate;
 
 import language.LanguageInfo;
 
-import translate.BatchTranslateRequest;
-import translate.TranslateCallback;
-import translate.TranslateRequest;
-import translate.Translator2;
+import translator.BatchTranslateRequest;
+import translator.TranslateCallback;
+import translator.TranslateRequest;
+import translator.Translator2;
 
 import android.content.Context;
 
@@ -42,7 +42,7 @@ public class MicrosoftTranslator extends Translator2 {
     }
 
     @Override
-    public int getMaxBatchSize() {
+    public int getTypeId() {
         return 15;
     }
 
@@ -173,11 +173,11 @@ public class MicrosoftTranslator extends Translator2 {
      */
     private void onSingleResult(TranslateRequest request, TranslateCallback callback, MicrosoftTranslateResult result) {
         if (result == null || result.getCode() != 200) {
-            onFailed(context, request, callback);
+            onTranslateFailed(context, request, callback);
         } else {
             List<MicrosoftTranslateItemResult> results = result.getResult();
             if (results == null || results.size() == 0) {
-                onFailed(context, request, callback);
+                onTranslateFailed(context, request, callback);
                 return;
             }
             int size = results.size();
@@ -197,9 +197,9 @@ public class MicrosoftTranslator extends Translator2 {
 
             // trim drops the trailing newline left by the loop, along with any leading or trailing
             // whitespace in the translated text.
-            request.setResultText(builder.toString().trim());
+            request.setResult(builder.toString().trim());
             // false marks a single-text result. The batch path passes true.
-            callback.onTranslateResult(request, false);
+            callback.onSuccess(request, false);
         }
     }
 
@@ -209,14 +209,14 @@ public class MicrosoftTranslator extends Translator2 {
      */
     public MicrosoftTranslateReq buildRequest(String src, String dest) {
         MicrosoftTranslateReq baiduTranslateReq = new MicrosoftTranslateReq();
-        LanguageInfo destLang = findLanguage(dest, false);
+        LanguageInfo destLang = getLanguageVo(dest, false);
         String destStr = "";
         if (destLang != null) {
             destStr = destLang.getCode();
         }
 
         String source = "auto";
-        LanguageInfo info = findLanguage(src, false);
+        LanguageInfo info = getLanguageVo(src, false);
         if (info != null) {
             source = info.getCode();
         }
@@ -233,7 +233,7 @@ public class MicrosoftTranslator extends Translator2 {
     public void translateSingle(final TranslateRequest request, final TranslateCallback callback) {
         JsonArray jsonArray = new JsonArray();
         JsonObject object = new JsonObject();
-        object.addProperty("text", request.getSourceText());
+        object.addProperty("text", request.getContent());
         jsonArray.add(object);
     LiveData<MicrosoftTranslateResult> liveData =  TranslateRepository.getInstance().microsoftTranslate(context, buildRequest(request.getFromLanguage(), request.getToLanguage()), jsonArray.toString());
     // observeForever needs no lifecycle owner, so the callback runs whatever state the UI is in.
@@ -252,11 +252,11 @@ public class MicrosoftTranslator extends Translator2 {
      */
     private void onBatchResult(BatchTranslateRequest request,TranslateCallback callback,List<OcrResultVO> list, MicrosoftTranslateResult result) {
         if (result == null || result.getCode() != 200) {
-            onFailed(context, request, callback);
+            onTranslateFailed(context, request, callback);
         } else {
             List<MicrosoftTranslateItemResult> results = result.getResult();
             if (results == null || results.size() == 0) {
-                onFailed(context, request, callback);
+                onTranslateFailed(context, request, callback);
                 return;
             }
             int size = results.size();
@@ -272,9 +272,9 @@ public class MicrosoftTranslator extends Translator2 {
                     OcrResultVO vo = list.get(i);
                     vo.setDestStr(destStr);
                 }
-                callback.onTranslateResult(request, true);
+                callback.onSuccess(request, true);
             } else {
-                onFailed(context, request, callback);
+                onTranslateFailed(context, request, callback);
             }
         }
     }
@@ -286,7 +286,7 @@ public class MicrosoftTranslator extends Translator2 {
      * with no results, including one for an empty list, ends in onFailed.
      */
     public synchronized void translateBatch(final BatchTranslateRequest request, final TranslateCallback callback) {
-        final List<OcrResultVO> list = request.getOcrList();
+        final List<OcrResultVO> list = request.getOcrResults();
         JsonArray jsonArray = new JsonArray();
         for (int i = 0; i < list.size(); i++) {
             OcrResultVO vo = list.get(i);

@@ -2,10 +2,10 @@ package app.translate;
 
 import language.LanguageInfo;
 
-import TranslateApi.BatchTranslateRequest;
-import TranslateApi.TranslateCallback;
-import TranslateApi.TranslateRequest;
-import TranslateApi.Translator2;
+import translator.BatchTranslateRequest;
+import translator.TranslateCallback;
+import translator.TranslateRequest;
+import translator.Translator2;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -214,7 +214,7 @@ public class MlKitTranslator extends Translator2 {
      */
     public void updateLanguages(String from, String desc) {
         boolean isNew = false;
-        LanguageInfo info = findLanguage(from, false);
+        LanguageInfo info = getLanguageVo(from, false);
         String temp = "auto";
         if (info != null) {
             temp = info.getCode();
@@ -225,7 +225,7 @@ public class MlKitTranslator extends Translator2 {
         }
 
         temp = "";
-        info = findLanguage(desc, false);
+        info = getLanguageVo(desc, false);
         if (info != null) {
             temp = info.getCode();
         }
@@ -266,7 +266,7 @@ public class MlKitTranslator extends Translator2 {
                     context.getString(R.string.translation_result_error_change_type));
             this.close();
         } else {
-            request.setTranslateResult(translatedText);
+            request.setResult(translatedText);
             call.onSuccess(request, false);
         }
     }
@@ -283,7 +283,7 @@ public class MlKitTranslator extends Translator2 {
     public void translateBatch(BatchTranslateRequest request, TranslateCallback call) {
         LogUtils.logError("翻translate");
         updateLanguages(request.getFromLanguage(), request.getToLanguage());
-        List<OcrResultVO> list = request.getOcrResultList();
+        List<OcrResultVO> list = request.getOcrResults();
         // A null list fails at once with code -1. Unlike the per-item failure path, this one keeps
         // the client.
         if (list == null) {

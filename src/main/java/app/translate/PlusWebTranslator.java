@@ -2,10 +2,10 @@ package app.translate;
 
 import language.LanguageInfo;
 
-import TranslateApi.BatchTranslateRequest;
-import TranslateApi.TranslateCallback;
-import TranslateApi.TranslateRequest;
-import TranslateApi.Translator2;
+import translator.BatchTranslateRequest;
+import translator.TranslateCallback;
+import translator.TranslateRequest;
+import translator.Translator2;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Translator2 that sends single requests to the web endpoint through TranslateRepository. Batch
- * requests and failed web calls go to the inherited fallbackTranslate.
+ * requests and failed web calls go to the inherited onTranslateFailed.
  */
 public class PlusWebTranslator extends Translator2 {
     private final Context context;
@@ -173,9 +173,9 @@ public class PlusWebTranslator extends Translator2 {
         }
         if (request instanceof BatchTranslateRequest) {
             // Batch requests never reach the web endpoint here; they go straight to
-            // fallbackTranslate.
+            // onTranslateFailed.
             BatchTranslateRequest batchTranslateRequest = (BatchTranslateRequest) request;
-            fallbackTranslate(context, batchTranslateRequest, call);
+            onTranslateFailed(context, batchTranslateRequest, call);
             return;
         } else {
             translateWeb(request, call);
@@ -199,7 +199,7 @@ public class PlusWebTranslator extends Translator2 {
     @Override
     public BaseReq buildRequest(String sourceStr, String source, String target) {
         PlusTranslateReq plusTranslateReq = new PlusTranslateReq();
-        LanguageInfo languageInfo = findLanguage(target, false);
+        LanguageInfo languageInfo = getLanguageVo(target, false);
         if (languageInfo != null) {
             plusTranslateReq.setTarget(languageInfo.getCode());
         }
@@ -218,13 +218,13 @@ public class PlusWebTranslator extends Translator2 {
         // The result is handled in the LiveData observer, which runs after this method returns.
         TranslateRepository.getInstance().webSitePlusTranslate(context, baseReq).observeForever(translateResult -> {
             // Success needs all three conditions: a non-null result, code 0 and non-null
-            // translations. Anything else, including a null result, goes to fallbackTranslate with
+            // translations. Anything else, including a null result, goes to onTranslateFailed with
             // the same request and callback.
             if (translateResult != null && translateResult.getCode() == 0 && translateResult.getTranslations() != null) {
-                request.setTranslateResult(translateResult.getTranslations().getTranslation());
+                request.setResult(translateResult.getTranslations().getTranslation());
                 call.onSuccess(request, false);
             } else {
-                fallbackTranslate(context, request, call);
+                onTranslateFailed(context, request, call);
             }
         });
     }

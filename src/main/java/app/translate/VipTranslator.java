@@ -1,8 +1,8 @@
 package app.translate;
 
-import TranslateApi.Translator2;
-import TranslateApi.TranslateCallback;
-import TranslateApi.TranslateRequest;
+import translator.Translator2;
+import translator.TranslateCallback;
+import translator.TranslateRequest;
 
 import android.content.Context;
 import android.os.Handler;

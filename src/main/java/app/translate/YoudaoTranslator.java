@@ -2,10 +2,10 @@ package app.translate;
 
 import language.LanguageInfo;
 
-import translate.BatchTranslateRequest;
-import translate.TranslateCallback;
-import translate.TranslateRequest;
-import translate.Translator2;
+import translator.BatchTranslateRequest;
+import translator.TranslateCallback;
+import translator.TranslateRequest;
+import translator.Translator2;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 
 import com.mg.base.AnalyticsHelper;
 import com.mg.base.DigestUtil;
-import com.mg.base.Logger;
+import com.mg.base.LogUtils;
 import com.mg.base.PreferenceUtil;
 import com.mg.base.http.http.req.BaseReq;
 import com.mg.translation.R;
@@ -47,7 +47,7 @@ public class YoudaoTranslator extends Translator2 {
     }
 
     @Override
-    public int getMaxBatchSize() {
+    public int getTypeId() {
         return 23;
     }
 
@@ -68,8 +68,8 @@ public class YoudaoTranslator extends Translator2 {
         String keyId = TranslateApiHelper.getYoudaoApiKey(context);
 
         if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(keyId)) {
-            Logger.logError(" Youddao translate  appId  null error");
-            onError(context, request, callback);
+            LogUtils.logError(" Youddao translate  appId  null error");
+            onTranslateFailed(context, request, callback);
             return;
         }
 
@@ -148,7 +148,7 @@ public class YoudaoTranslator extends Translator2 {
                 key;
         String sign = DigestUtil.digest(signBuilder, null);
         req.setSign(sign);
-        LanguageInfo languageInfo = findLanguage(destLang, false);
+        LanguageInfo languageInfo = getLanguageVo(destLang, false);
         // If the destination is not in the list, "to" is never set. No source language is set in
         // this method.
         if (languageInfo != null) {
@@ -169,18 +169,18 @@ public class YoudaoTranslator extends Translator2 {
             for (YoudaoTranslateHttpResult.TranslateResult item : list) {
                 builder.append(item.getTranslation()).append("\n");
             }
-            request.setResultText(builder.toString().trim());
-            callback.onTranslateResult(request, false);
+            request.setResult(builder.toString().trim());
+            callback.onSuccess(request, false);
         } else {
             PreferenceUtil.getInstance(context).putLong("YOUDAO_TRANSLATE_STATE", System.currentTimeMillis());
-            onError(context, request, callback);
+            onTranslateFailed(context, request, callback);
         }
     }
 
     public void translateSingle(final TranslateRequest request, String appId, String key, TranslateCallback callback) {
         // Each line is sent as its own query entry. String.split drops trailing empty lines, so
         // "a\n\nb\n" becomes ["a", "", "b"].
-        String[] q = request.getSourceText().split("\n");
+        String[] q = request.getContent().split("\n");
         LiveData<YoudaoTranslateHttpResult> liveDataNew = TranslateRepository.getInstance().youdaoTranslate(buildRequest(q, request.getToLanguage(), appId, key), q);
         liveDataNew.observeForever(new Observer<YoudaoTranslateHttpResult>() {
             @Override
@@ -197,7 +197,7 @@ public class YoudaoTranslator extends Translator2 {
      * code stores it.
      */
     private void onBatchResult(List<OcrResultVO> list, TranslateCallback callback, BatchTranslateRequest request, YoudaoTranslateHttpResult result) {
-        Logger.logError(" Youddao translate   list  state ");
+        LogUtils.logError(" Youddao translate   list  state ");
         if (result.getErrorCode() == 0) {
             List<YoudaoTranslateHttpResult.TranslateResult> results = result.getTranslateResults();
             if (list.size() == results.size()) {
@@ -206,7 +206,7 @@ public class YoudaoTranslator extends Translator2 {
                     OcrResultVO vo = list.get(i);
                     vo.setDestStr(results.get(i).getTranslation());
                 }
-                callback.onTranslateResult(request, true);
+                callback.onSuccess(request, true);
                 // Returning here keeps the success path from also reaching onError below.
                 return;
             } else {
@@ -215,7 +215,7 @@ public class YoudaoTranslator extends Translator2 {
         } else {
             PreferenceUtil.getInstance(context).putLong("YOUDAO_TRANSLATE_STATE", System.currentTimeMillis());
         }
-        onError(context, request, callback);
+        onTranslateFailed(context, request, callback);
 
 
     }
@@ -226,8 +226,8 @@ public class YoudaoTranslator extends Translator2 {
      */
     public synchronized void translateBatch(final BatchTranslateRequest request, String appId, String key,
                                             TranslateCallback callback) {
-        Logger.logError(" Youddao translate   list");
-        List<OcrResultVO> list = request.getOcrList();
+        LogUtils.logError(" Youddao translate   list");
+        List<OcrResultVO> list = request.getOcrResults();
         String[] q = TranslateApiHelper.getSourceStrings(list);
         LiveData<YoudaoTranslateHttpResult> liveDataNew = TranslateRepository.getInstance().youdaoTranslate(buildRequest(q, request.getToLanguage(), appId, key), q);
         liveDataNew.observeForever(new Observer<YoudaoTranslateHttpResult>() {

@@ -174,7 +174,7 @@ public class TranslationManager {
         LanguageInfo targetLanguage = translateEngine.getLanguageVo(targetLang, false);
         if (targetLanguage == null) {
             // Engine type 21 gets its own code, -301, and a separate message string.
-            if (translateEngine.getEngineType() == 21) {
+            if (translateEngine.getTypeId() == 21) {
                 callback.onFail(-301, appContext.getString(R.string.translate_vip_tips_support_str));
             } else {
                 callback.onFail(-100, "error");
@@ -435,7 +435,7 @@ public class TranslationManager {
     }
 
     public int getTranslateEngineType() {
-        return translateEngine.getEngineType();
+        return translateEngine.getTypeId();
     }
 
     public int getSpeedLanguageIndex(String language, boolean exact) {

@@ -39,6 +39,6 @@ public class CountryLanguageAdapter extends BaseQuickAdapter<LanguageInfo, BaseV
             helper.getView(R.id.mCLContainer).setBackground(context.getResources().getDrawable(R.drawable.btn_corner));
             helper.setTextColor(R.id.tv_name, context.getResources().getColor(R.color.text_forbidden));
         }
-        helper.setText(R.id.tv_name, context.getString(item.getNameRes()));
+        helper.setText(R.id.tv_name, context.getString(item.getNameResId()));
     }
 }

@@ -62,7 +62,7 @@ public class LanguageAdapter extends BaseQuickAdapter<LanguageInfo, BaseViewHold
                 helper.setTextColor(R.id.tv_language_desc, ContextCompat.getColor(context, R.color.text_second));
             }
             helper.setText(R.id.tv_main, LanguageFormatter.format(item.getCode()));
-            String name = context.getString(item.getNameRes());
+            String name = context.getString(item.getNameResId());
             // A true showCode skips writing the code, and tv_language_desc then keeps whatever a
             // recycled row held.
             if (!showCode) {

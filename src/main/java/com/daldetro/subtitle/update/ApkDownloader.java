@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.mg.base.Logger;
+import com.mg.base.LogUtils;
 import com.mg.base.Md5Utils;
 import com.mg.base.MmkvStore;
 import com.daldetro.subtitle.BasicApp;
@@ -49,7 +49,7 @@ public class ApkDownloader {
         if (c.moveToFirst()) {
             int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
             int so_far = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
-            Logger.logDebug("状态:" + status + "\t下载的大小:" + so_far);
+            LogUtils.logDebug("状态:" + status + "\t下载的大小:" + so_far);
             String downloadFilePath;
             switch (status) {
                 case DownloadManager.STATUS_PAUSED:
@@ -59,7 +59,7 @@ public class ApkDownloader {
                 case DownloadManager.STATUS_SUCCESSFUL:
                     // 完成
                     downloadFilePath = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)).replace("file://", "");
-                    Logger.logError("==downloadFilePath=:" + downloadFilePath);
+                    LogUtils.logError("==downloadFilePath=:" + downloadFilePath);
                     apkFile = new File(downloadFilePath);
                     installApk(apkFile);
                     context.unregisterReceiver(downloadReceiver);
@@ -111,7 +111,7 @@ public class ApkDownloader {
         if (null != downloadManager) {
             downloadId = downloadManager.enqueue(request);
         }
-        Logger.logError("========创建下载任务" + downloadId);
+        LogUtils.logError("========创建下载任务" + downloadId);
         // 下载记录
         MmkvStore.getInstance(context).putLong("lastId", downloadId);
     }
@@ -119,7 +119,7 @@ public class ApkDownloader {
     private void startDownload(String downloadUrl, String title) {
         // 先查询是否有下载记录，没有直接下载
         long lastId = MmkvStore.getInstance(context).getLong("lastId", 0);
-        Logger.logError("========downloadAPK  lastId ：" + lastId);
+        LogUtils.logError("========downloadAPK  lastId ：" + lastId);
         if (lastId > 0) {
             if (downloadManager == null) {
                 downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -166,7 +166,7 @@ public class ApkDownloader {
         }
         // 创建新的下载任务
         try {
-            Logger.logError("========createDownloadTask  lastId ：" + lastId);
+            LogUtils.logError("========createDownloadTask  lastId ：" + lastId);
             createDownloadTask(downloadUrl, title);
             IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
             intentFilter.addAction(DownloadManager.ACTION_NOTIFICATION_CLICKED);
@@ -191,7 +191,7 @@ public class ApkDownloader {
      */
     public static void installApk(File apkFile) {
         if (null == apkFile || !apkFile.exists()) return;
-        Logger.logError(" 开始安装  333 ：" + apkFile.getAbsolutePath());
+        LogUtils.logError(" 开始安装  333 ：" + apkFile.getAbsolutePath());
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -225,7 +225,7 @@ public class ApkDownloader {
             intent.setDataAndType(Uri.fromFile(apkFile), MIME_TYPE_APK);
         }
         BasicApp.getInstance2().startActivity(intent);
-        Logger.logError(" 开始安装  1111 ：" + apkFile.getAbsolutePath());
+        LogUtils.logError(" 开始安装  1111 ：" + apkFile.getAbsolutePath());
     }
 
     public long getDownloadId() {

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.mg.base.AppHelper;
-import com.mg.base.Logger;
+import com.mg.base.LogUtils;
 import com.mg.base.http.http.HttpResult;
 import com.daldetro.subtitle.R;
 import com.daldetro.subtitle.data.result.UpdateResult;
@@ -63,7 +63,7 @@ public class UpdateManager {
                 progressDialog.showProgress(msg.arg1);
             }
             if (msg.arg1 == 100) {
-                Logger.logError("====下载完成");
+                LogUtils.logError("====下载完成");
                 stopPolling();
                 if (null != progressDialog && progressDialog.isShowing()) {
                     try {
@@ -91,7 +91,7 @@ public class UpdateManager {
             showDownloadError();
             return;
         } else if (!c.moveToFirst()) {
-            Logger.logError("==!c.moveToFirst()==:");
+            LogUtils.logError("==!c.moveToFirst()==:");
             showDownloadError();
             if (!c.isClosed()) {
                 c.close();
@@ -103,7 +103,7 @@ public class UpdateManager {
         mDownload_all = c.getFloat(sizeIndex);
 
         Message msg = Message.obtain();
-        Logger.logError("==mDownload_all==:" + mDownload_all + "\tmDownload_so_far:" + mDownload_so_far + "\tsizeIndex:" + sizeIndex);
+        LogUtils.logError("==mDownload_all==:" + mDownload_all + "\tmDownload_so_far:" + mDownload_so_far + "\tsizeIndex:" + sizeIndex);
         if (mDownload_all > 0) {
             msg.what = WHAT_PROGRESS;
             msg.arg1 = Math.round(mDownload_all != 0 ? mDownload_so_far * 100 / mDownload_all : 0);
@@ -118,7 +118,7 @@ public class UpdateManager {
 
 
     private void startPolling(UpdateResult updateResult) {
-        Logger.logError("startQuery:" + downloadId);
+        LogUtils.logError("startQuery:" + downloadId);
         //请求数据
         if (downloadId != 0) {
             progressHandler.post(progressPoller);
@@ -234,14 +234,14 @@ public class UpdateManager {
 
     public void startDownload(UpdateResult updateResult) {
         if (isDownloadProviderEnabled(activity)) {
-            Logger.logError("====下载====");
+            LogUtils.logError("====下载====");
             downloader = new ApkDownloader(activity, updateResult.getDwnUrl(), activity.getString(R.string.app_name));
             downloadManager = downloader.getDownloadManager();
             downloadId = downloader.getDownloadId();
-            Logger.logError("====下载====11：" + downloadId);
+            LogUtils.logError("====下载====11：" + downloadId);
             startPolling(updateResult);
         } else {
-            Logger.logError("====启动系统浏览器下载====");
+            LogUtils.logError("====启动系统浏览器下载====");
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             intent.setData(Uri.parse(updateResult.getDwnUrl()));

@@ -49,7 +49,7 @@ public class LanguageAdapter extends ArrayAdapter<LanguageInfo> {
         }
         LanguageInfo item = getItem(position);
         TextView view = (TextView) convertView;
-        view.setText(item.getName());
+        view.setText(item.getLanguageKey());
         view.setGravity(Gravity.CENTER);
         return convertView;
 
@@ -63,7 +63,7 @@ public class LanguageAdapter extends ArrayAdapter<LanguageInfo> {
         }
         LanguageInfo item = getItem(position);
         TextView view = (TextView) convertView;
-        view.setText(item.getName());
+        view.setText(item.getLanguageKey());
         view.setSingleLine(true);
         view.setGravity(Gravity.CENTER);
         view.setEllipsize(TextUtils.TruncateAt.END);

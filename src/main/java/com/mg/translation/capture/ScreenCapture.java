@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.mg.base.BaseApplication;
-import com.mg.base.Logger;
+import com.mg.base.LogUtils;
 import com.mg.base.ScreenUtils;
 import com.mg.base.ToastUtil;
 import com.mg.translation.ocr.vo.CropVO;
@@ -288,13 +288,13 @@ public class ScreenCapture {
         @Override
         public void onCapturedContentResize(int width, int height) {
             super.onCapturedContentResize(width, height);
-            Logger.logError("onCapturedContentResize:onCapturedContentResize:" + width + "\theight:" + height);
+            LogUtils.logError("onCapturedContentResize:onCapturedContentResize:" + width + "\theight:" + height);
         }
 
         @Override
         public void onCapturedContentVisibilityChanged(boolean isVisible) {
             super.onCapturedContentVisibilityChanged(isVisible);
-            Logger.logError("onCapturedContentVisibilityChanged:onCapturedContentVisibilityChanged:" + isVisible);
+            LogUtils.logError("onCapturedContentVisibilityChanged:onCapturedContentVisibilityChanged:" + isVisible);
         }
     };
 
@@ -314,14 +314,14 @@ public class ScreenCapture {
             mediaProjection = projectionManager.getMediaProjection(resultCode, projectionIntent);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.logError("错误:" + e.getMessage());
+            LogUtils.logError("错误:" + e.getMessage());
             ToastUtil.showMessage(context, "mediaProjection_error");
         }
 
     }
 
     private void startVirtual(int imageFormat, int cropX, int cropY, int cropWidth, int cropHeight) {
-        Logger.logError("startVirtual：" + capturing);
+        LogUtils.logError("startVirtual：" + capturing);
 
         if (mediaProjection == null) {
             if (callback != null) {
@@ -332,7 +332,7 @@ public class ScreenCapture {
         // Prevents a second virtual display. capturing is set when a frame arrives and cleared
         // only by stopVirtual or the fallback.
         if (capturing) {
-            Logger.logError(" startVirtual  正在获取 图片");
+            LogUtils.logError(" startVirtual  正在获取 图片");
             return;
         }
 
@@ -353,7 +353,7 @@ public class ScreenCapture {
             virtualDisplay = mediaProjection.createVirtualDisplay("capture_screen", width, height, density, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, imageReader.getSurface(), null, handler);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.logError("出现问题了：" + capturing);
+            LogUtils.logError("出现问题了：" + capturing);
             // One retry takes a fresh projection from the stored result and restarts in RGBA_8888,
             // whatever format failed. A second failure reports onResult(null, null). Only
             // stopVirtual clears retrying.
@@ -365,7 +365,7 @@ public class ScreenCapture {
                 mediaProjection.registerCallback(projectionCallback, handler);
                 startCapture(cropX, cropY, cropWidth, cropHeight);
             } else {
-                Logger.logError("出现问题了222：" + capturing);
+                LogUtils.logError("出现问题了222：" + capturing);
                 if (callback != null) {
 
                     callback.onResult(null, null);
@@ -385,7 +385,7 @@ public class ScreenCapture {
 
     public void stopVirtual() {
 
-        Logger.logError("====stopVirtual===");
+        LogUtils.logError("====stopVirtual===");
 
         try {
             if (virtualDisplay != null) {

@@ -82,7 +82,7 @@ public class LanguageSelectView extends BaseFloatView {
         // Header rows ("recently", "all") are built with a title. Only rows with an empty title
         // are real languages, so clicks on headers do nothing.
         if (languageInfo != null && TextUtils.isEmpty(languageInfo.getTitle())) {
-            String name = context.getString(languageInfo.getNameId());
+            String name = context.getString(languageInfo.getNameResId());
             String key = languageInfo.getCode();
             // MODE_NONE uses the OCR/translate keys and events, and every other mode uses the
             // speed keys.
@@ -168,13 +168,13 @@ public class LanguageSelectView extends BaseFloatView {
             // stored. Speed mode stores without checking.
             int sourceIndex = TranslationManager.getInstance(context).getOcrLanguageIndex(selectedTranslate.getCode(), false);
             if (sourceIndex == -1) {// 源语言不支持
-                String content = this.context.getString(R.string.ocr_no_support_tips_str) + " " + context.getString(selectedTranslate.getNameId()) + "," + this.context.getString(R.string.ocr_change_type_tips_str);
+                String content = this.context.getString(R.string.ocr_no_support_tips_str) + " " + context.getString(selectedTranslate.getNameResId()) + "," + this.context.getString(R.string.ocr_change_type_tips_str);
                 notifyError(content);
                 return;
             }
             int translateIndex = TranslationManager.getInstance(context).getTranslateLanguageIndex(selectedSource.getCode(), false);
             if (translateIndex == -1) {// 目标语言不支持
-                String content = this.context.getString(R.string.translate_no_support_tips_str) + " " + context.getString(selectedSource.getNameId()) + "," + this.context.getString(R.string.translate_change_type_tips_str);
+                String content = this.context.getString(R.string.translate_no_support_tips_str) + " " + context.getString(selectedSource.getNameResId()) + "," + this.context.getString(R.string.translate_change_type_tips_str);
                 notifyError(content);
                 return;
             }
@@ -256,12 +256,12 @@ public class LanguageSelectView extends BaseFloatView {
         }
         // The source tab gets the auto-detect suffix whenever that language is selected, matching
         // selectLanguage.
-        String name = context.getString(selectedSource.getNameId());
+        String name = context.getString(selectedSource.getNameResId());
         if (TranslateApiHelper.isAutoDetectLanguage(selectedSource)) {
             name = name + " (" + context.getString(R.string.auto_latin_str) + ")";
         }
         binding.sourceTab.setText(name);
-        binding.translateTab.setText(context.getString(selectedTranslate.getNameId()));
+        binding.translateTab.setText(context.getString(selectedTranslate.getNameResId()));
     }
 
     public void loadLanguageList() {
@@ -283,7 +283,7 @@ public class LanguageSelectView extends BaseFloatView {
         // stays valid.
         recentLanguages.clear();
         allLanguages.clear();
-        List<String> recentList = TranslateApiHelper.getSupportedLanguages(context, isSourceMode);
+        List<String> recentList = TranslateApiHelper.getConfigList(context, isSourceMode);
 
         // The supported list is sorted in place before the recent codes are looked up.
         Collections.sort(filteredLanguages, new LanguageItemComparator(context));
@@ -409,7 +409,7 @@ public class LanguageSelectView extends BaseFloatView {
         // locale.
         List<LanguageInfo> searchList = new ArrayList<>();
         for (LanguageInfo language : filteredLanguages) {
-            if (this.context.getString(language.getNameId()).toLowerCase(Locale.ROOT).contains(text.toLowerCase(Locale.ROOT))) {
+            if (this.context.getString(language.getNameResId()).toLowerCase(Locale.ROOT).contains(text.toLowerCase(Locale.ROOT))) {
                 searchList.add(language);
                 continue;
             }
@@ -438,7 +438,7 @@ public class LanguageSelectView extends BaseFloatView {
             }
 
             // A secondNameId of 0 means there is no second name, and the string lookup is skipped.
-            if (language.getSecondNameId() != 0 && this.context.getString(language.getSecondNameId()).toLowerCase(Locale.ROOT).contains(text.toLowerCase(Locale.ROOT))) {
+            if (language.getExtraResId() != 0 && this.context.getString(language.getExtraResId()).toLowerCase(Locale.ROOT).contains(text.toLowerCase(Locale.ROOT))) {
                 searchList.add(language);
             }
         }

@@ -135,7 +135,7 @@ public class BaiduOcrEngine extends BaseOcrEngine {
         // fourth argument to baiduHttpAiOcr.
         paragraphMode = languageInfo.isParagraphMode();
         BaiduAiReq baiduAiReq = new BaiduAiReq();
-        baiduAiReq.setLanguageType(languageInfo.getLanguageCode());
+        baiduAiReq.setLanguageType(languageInfo.getCode());
         try {
             // Base64 contains '+', '/' and '=', which would be altered in a form-encoded body
             // unless escaped. Every Java platform supports UTF-8, so the catch is not expected to

@@ -146,14 +146,14 @@ public class BaiduOcrEngine2  extends BaseOcrEngine {
         LanguageInfo lan = getLanguageVo(sourceLang);
         // A language with ocr flag -1 is accepted by any engine; any other flag must equal 8 to
         // stay on this engine.
-        if (lan ==null||(lan.getOcrFlag()!=-1&&lan.getOcrFlag() != getFlag())){
+        if (lan ==null||(lan.getFlag()!=-1&&lan.getFlag() != getFlag())){
             fallbackOcr(context,bitmap,sourceLang,translateLang,centerX,centerY,callback);
             return;
         }
         // The target language is looked up without the default, so an unsupported target gives
         // null and falls back.
         LanguageInfo lanTranslate = getLanguageVo(translateLang,false);
-        if (lanTranslate ==null||(lan.getOcrFlag()!=-1&&lan.getOcrFlag() != getFlag())){
+        if (lanTranslate ==null||(lanTranslate.getFlag()!=-1&&lanTranslate.getFlag() != getFlag())){
             fallbackOcr(context,bitmap,sourceLang,translateLang,centerX,centerY,callback);
             return;
         }

@@ -17,7 +17,7 @@ import com.google.mlkit.vision.text.japanese.JapaneseTextRecognizerOptions;
 import com.google.mlkit.vision.text.korean.KoreanTextRecognizerOptions;
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 import com.mg.base.AppHelper;
-import com.mg.base.LogUtil;
+import com.mg.base.LogUtils;
 import com.mg.translation.R;
 import com.mg.translation.error.ErrorReporter;
 import com.mg.translation.ocr.vo.OcrResultVO;
@@ -200,12 +200,12 @@ public class GoogleMlkitOcr extends BaseOcrEngine {
                     int subBlockWidth = rect.width();// 拿到的是像素
                     int subBlockHeight = rect.height();// 拿到的是像素
                     int subLineSize = block.getLines().size();
-                    LogUtil.logError("left:" + rect.left + "\t" + vo.getSourceStr());
+                    LogUtils.logError("left:" + rect.left + "\t" + vo.getSourceStr());
                     vo.setLines(subLineSize);
                     if (vo.isVerticalState()) {
                         //如果已经合并过 跳过不处理
                         if (handleAlready.contains(block)) {
-                            LogUtil.logError("==已经添加=:\t");
+                            LogUtils.logError("==已经添加=:\t");
                         } else {
                             //一列宽度
                             int verticalLineWidth = subBlockWidth / subLineSize;
@@ -223,7 +223,7 @@ public class GoogleMlkitOcr extends BaseOcrEngine {
                                 OcrResultVO vo2 = buildOcrResult(block2, isBlocks, true, needToLower);
                                 if (null != vo2) {
                                     if (!vo2.isVerticalState()) {
-                                        LogUtil.logError("====对比的这个布局不是竖直 :" + block2.getText());
+                                        LogUtils.logError("====对比的这个布局不是竖直 :" + block2.getText());
                                         continue;
                                     }
                                     Rect rect2 = block2.getBoundingBox();// 获得文字(字符串)区域的位置信息
@@ -237,7 +237,7 @@ public class GoogleMlkitOcr extends BaseOcrEngine {
                                     // Tops further apart than one character height are treated as
                                     // a different column group.
                                     if (topSpace > verticalLineHeight) {
-                                        LogUtil.logError("====高度不一致  返回:" + block2.getText() + "\ttopSpace:" + topSpace + "\t" + verticalLineHeight);
+                                        LogUtils.logError("====高度不一致  返回:" + block2.getText() + "\ttopSpace:" + topSpace + "\t" + verticalLineHeight);
                                         continue;
                                     }
 
@@ -270,7 +270,7 @@ public class GoogleMlkitOcr extends BaseOcrEngine {
                             }
                             String lineString = stringBuilder.toString();
                             vo.setSourceStr(lineString);
-                            LogUtil.logError("一行的结果:" + lineString);
+                            LogUtils.logError("一行的结果:" + lineString);
                             // The line count becomes the sum over every merged block.
                             vo.setLines(subLineSize);
                             vo.setRect(rect);

@@ -1,6 +1,6 @@
 package com.mg.translation.ocr;
 
-import com.mg.base.LogUtil;
+import com.mg.base.LogUtils;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ public class OcrFactory {
      * Maps an engine type to an implementation. Any unlisted type falls back to the ML Kit engine.
      */
     public static OcrEngine create(Context context, int engineType) {
-        LogUtil.logError("createOcr ====:" + engineType);
+        LogUtils.logError("createOcr ====:" + engineType);
         if (engineType == 2) {
             return new GoogleMlkitOcr(context);
         } else if (engineType == 8) {

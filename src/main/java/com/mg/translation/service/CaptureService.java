@@ -723,7 +723,7 @@ public class CaptureService extends Service {
             return;
         }
         int result = tts.setLanguage(LocaleMapper.toLocale(languageVO));
-        LogUtils.logError("languageVO：" + languageVO.getLanguageName() + "\tresult:" + result);
+        LogUtils.logError("languageVO：" + languageVO.getLanguageKey() + "\tresult:" + result);
         // With missing or unsupported language data the engine is discarded, so later speakText
         // calls return early.
         if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
@@ -1054,7 +1054,7 @@ public class CaptureService extends Service {
                                 BatchTranslateRequest request2 = (BatchTranslateRequest) request;
                                 StringBuilder translateResults = new StringBuilder();
                                 StringBuilder oriResults = new StringBuilder();
-                                for (OcrResultVO resultInfo : request2.getResultList()) {
+                                for (OcrResultVO resultInfo : request2.getOcrResults()) {
                                     translateResults.append(resultInfo.getDestStr()).append("\n");
                                     oriResults.append(resultInfo.getSourceStr()).append("\n");
                                 }

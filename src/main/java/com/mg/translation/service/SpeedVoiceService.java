@@ -1,7 +1,7 @@
 package com.mg.translation.service;
 
-import TranslateApi.TranslateCallback;
-import TranslateApi.TranslateRequest;
+import translator.TranslateCallback;
+import translator.TranslateRequest;
 
 import android.app.Service;
 import android.content.Context;
@@ -120,7 +120,7 @@ public class SpeedVoiceService extends Service {
                 if (floatWindow != null && floatWindow.getState() != SpeedFloatWindow.FloatState.TRANSLATE) {
                     return;
                 }
-                vo.setTranslate(request.getTranslatedText());
+                vo.setTranslate(request.getResult());
                 floatManager.showSpeedView(getApplicationContext(), vo,startTime);
             }
 

@@ -250,19 +250,19 @@ public class MangoSpeed extends BaseSpeedControl {
             }
             return;
         }
-        String appKey = TranslateApiHelper.getAppKey(mContext);
-        String seCret = TranslateApiHelper.getAppSecret(mContext);
+        String appKey = TranslateApiHelper.getYdVipApiKey(mContext);
+        String seCret = TranslateApiHelper.getYoudaoApiKey(mContext);
         // Only the source key ends up in the URL as langType.
-        String uri = getUri(appKey, seCret, srcLanguageVo.getKey(), targetLanguageVo.getKey());
+        String uri = getUri(appKey, seCret, srcLanguageVo.getCode(), targetLanguageVo.getCode());
         // This replaces mYoudaoThread, so stopSpeed afterwards reaches only the thread started
         // last.
-        mYoudaoThread = new YoudaoThread(srcLanguageVo.getKey(), targetLanguageVo.getKey(), mp, uri, speedCallback);
+        mYoudaoThread = new YoudaoThread(srcLanguageVo.getCode(), targetLanguageVo.getCode(), mp, uri, speedCallback);
         mYoudaoThread.start();
     }
 
     public void stopSpeed() {
         // Safe to call before any recognition has started, since a null thread is skipped.
-        LogUtils.log("关stopSpeed闭  mango");
+        LogUtils.logDebug("关stopSpeed闭  mango");
         if (mYoudaoThread != null) {
             mYoudaoThread.onStop();
         }

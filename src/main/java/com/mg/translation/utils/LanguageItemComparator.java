@@ -26,10 +26,10 @@ public class LanguageItemComparator implements Comparator<LanguageInfo> {
 
     @Override
     public int compare(LanguageInfo o1, LanguageInfo o2) {
-        if("Auto".equals(o1.getName())) {
+        if("Auto".equals(o1.getLanguageKey())) {
             return -1;
         }
-        if("Auto".contains(o2.getName())) {
+        if("Auto".contains(o2.getLanguageKey())) {
             return 1;
         }
         // Names come from string resources, so the order follows the translated text and not

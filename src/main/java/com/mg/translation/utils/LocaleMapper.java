@@ -10,7 +10,7 @@ public class LocaleMapper {
    * "Traditional_Chinese" to TRADITIONAL_CHINESE (zh_TW).
    */
   public static Locale toLocale(LanguageInfo p) {
-    String b = p.getName();
+    String b = p.getLanguageKey();
     if ("English".equals(b)) {
       return Locale.ENGLISH;
     } else if ("French".equals(b)) {
@@ -29,7 +29,7 @@ public class LocaleMapper {
       return Locale.SIMPLIFIED_CHINESE;
     } else {
       // All other names are resolved through the language tag instead of the name.
-      return Locale.forLanguageTag(p.getLanguageTag());
+      return Locale.forLanguageTag(p.getCode());
     }
   }
 }

@@ -12,7 +12,7 @@ import com.mg.translation.R;
 /**
  * Two-button dialog that passes open and close clicks to the listener. It never dismisses itself.
  */
-public class PermissionDialog extends androidx.appcompat.app.d_2 {
+public class PermissionDialog extends androidx.appcompat.app.AppCompatDialog {
 
     private TextView openButton;
     private PermissionDialogListener listener;

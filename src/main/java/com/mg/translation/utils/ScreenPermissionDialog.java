@@ -14,7 +14,7 @@ import com.mg.translation.databinding.PermissionScreenDialogBinding;
 /**
  * Same open/close contract as PermissionDialog, but the layout is inflated through data binding.
  */
-public class ScreenPermissionDialog extends androidx.appcompat.app.d_2 {
+public class ScreenPermissionDialog extends androidx.appcompat.app.AppCompatDialog {
 
     /**
      * Kept so onCreate can get the LayoutInflater from the context passed to the constructor.

@@ -18,9 +18,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import language.LanguageInfo;
-import translate.TranslateEngine;
-import translate.TranslateEngineFactory;
-import translate.TranslateRequest;
+import translator.TranslateEngine;
+import translator.TranslateEngineFactory;
+import translator.TranslateRequest;
 
 /**
  * Static helpers that pick a translation engine and track each channel's cool-down in MmkvStore.
@@ -88,7 +88,7 @@ public class TranslateApiHelper {
     }
 
     public static String getUserLanguage(Context context) {
-        return AppHelper.getLanguage(context);
+        return AppHelper.getSystemLocale().getLanguage();
     }
 
     /**
@@ -115,7 +115,7 @@ public class TranslateApiHelper {
                 // and one 7 s ago is tried.
                 if (now - oldTime > USER_INTERVAL_MS) {
                     //如果时间合适的话，优先尝试sever
-                    TranslateEngine translator = getTranslatorIfSupported(2, request.getSourceLanguage(), request.getTargetLanguage(), context);
+                    TranslateEngine translator = getTranslatorIfSupported(2, request.getFromLanguage(), request.getToLanguage(), context);
                     if (translator != null) {
                         return translator;
                     }
@@ -131,7 +131,7 @@ public class TranslateApiHelper {
                 long clientTime = MmkvStore.getInstance(context).getLong("GOOGLE_CLIENT_TRANSLATE_LAST_USER_TIME", 0);
                 long now = System.currentTimeMillis();
                 if (now - clientTime > USER_INTERVAL_MS) {
-                    TranslateEngine translator = getTranslatorIfSupported(8, request.getSourceLanguage(), request.getTargetLanguage(), context);
+                    TranslateEngine translator = getTranslatorIfSupported(8, request.getFromLanguage(), request.getToLanguage(), context);
                     if (translator != null) {
                         return translator;
                     }
@@ -160,7 +160,7 @@ public class TranslateApiHelper {
             if (!TextUtils.isEmpty(TranslateApiHelper.getKestrelApiKey(context))) {
                 List<Integer> serverList = channels;
                 if (!serverList.contains(28) && isKestrelTranslateStateExpired(context)) {
-                    translator = getTranslatorIfSupported(28, request.getSourceLanguage(), request.getTargetLanguage(), context);
+                    translator = getTranslatorIfSupported(28, request.getFromLanguage(), request.getToLanguage(), context);
                     if (translator != null) {
                         return translator;
                     }
@@ -174,7 +174,7 @@ public class TranslateApiHelper {
             if (!TextUtils.isEmpty(TranslateApiHelper.getWebsitePlusApiKey(context))) {
                 List<Integer> serverList = channels;
                 if (!serverList.contains(32) && isWebsitePlusStateExpired(context)) {
-                    translator = getTranslatorIfSupported(32, request.getSourceLanguage(), request.getTargetLanguage(), context);
+                    translator = getTranslatorIfSupported(32, request.getFromLanguage(), request.getToLanguage(), context);
                     if (translator != null) {
                         return translator;
                     }
@@ -188,7 +188,7 @@ public class TranslateApiHelper {
             if (!TextUtils.isEmpty(TranslateApiHelper.getPlusApiKey(context))) {
                 List<Integer> serverList = channels;
                 if (!serverList.contains(19) && isPlusTranslateStateExpired(context)) {
-                    translator = getTranslatorIfSupported(19, request.getSourceLanguage(), request.getTargetLanguage(), context);
+                    translator = getTranslatorIfSupported(19, request.getFromLanguage(), request.getToLanguage(), context);
                     if (translator != null) {
                         return translator;
                     }
@@ -202,7 +202,7 @@ public class TranslateApiHelper {
             List<Integer> memoryChannels = channels;
             // Channel 4 has no key check, only exclusion and cool-down.
             if (!memoryChannels.contains(4) && isMemoryTranslateStateExpired(context)) {
-                translator = getTranslatorIfSupported(4, request.getSourceLanguage(), request.getTargetLanguage(), context);
+                translator = getTranslatorIfSupported(4, request.getFromLanguage(), request.getToLanguage(), context);
                 if (translator != null) {
                     return translator;
                 }
@@ -213,7 +213,7 @@ public class TranslateApiHelper {
             if (!TextUtils.isEmpty(TranslateApiHelper.getIrctcApiKey(context))) {
                 List<Integer> server = channels;
                 if (!server.contains(36) && isIrctcapiTranslateStateExpired(context)) {
-                    translator = getTranslatorIfSupported(36, request.getSourceLanguage(), request.getTargetLanguage(), context);
+                    translator = getTranslatorIfSupported(36, request.getFromLanguage(), request.getToLanguage(), context);
                     if (translator != null) {
                         return translator;
                     }
@@ -228,7 +228,7 @@ public class TranslateApiHelper {
             if (!TextUtils.isEmpty(TranslateApiHelper.getJustMobiApiKey(context))) {
                 List<Integer> serverList2 = channels;
                 if (!serverList2.contains(29) && isJustMobiTranslateStateExpired(context)) {
-                    translator = getTranslatorIfSupported(29, request.getSourceLanguage(), request.getTargetLanguage(), context);
+                    translator = getTranslatorIfSupported(29, request.getFromLanguage(), request.getToLanguage(), context);
                     if (translator != null) {
                         return translator;
                     }
@@ -243,7 +243,7 @@ public class TranslateApiHelper {
             if (!TextUtils.isEmpty(TranslateApiHelper.getUnderGroundApiKey(context))) {
                 List<Integer> serverList = channels;
                 if (!serverList.contains(30) && isUndergroundTranslateStateExpired(context)) {
-                    translator = getTranslatorIfSupported(30, request.getSourceLanguage(), request.getTargetLanguage(), context);
+                    translator = getTranslatorIfSupported(30, request.getFromLanguage(), request.getToLanguage(), context);
                     if (translator != null) {
                         return translator;
                     }
@@ -257,7 +257,7 @@ public class TranslateApiHelper {
             if (!TextUtils.isEmpty(TranslateApiHelper.getMultiApiKey(context))) {
                 List<Integer> serverList = channels;
                 if (!serverList.contains(34) && isMultiTranslateStateExpired(context)) {
-                    translator = getTranslatorIfSupported(34, request.getSourceLanguage(), request.getTargetLanguage(), context);
+                    translator = getTranslatorIfSupported(34, request.getFromLanguage(), request.getToLanguage(), context);
                     if (translator != null) {
                         return translator;
                     }
@@ -271,7 +271,7 @@ public class TranslateApiHelper {
             if (!TextUtils.isEmpty(TranslateApiHelper.getDeepApiKey(context))) {
                 List<Integer> serverList = channels;
                 if (!serverList.contains(14) && isDeepTranslateStateExpired(context)) {
-                    translator = getTranslatorIfSupported(14, request.getSourceLanguage(), request.getTargetLanguage(), context);
+                    translator = getTranslatorIfSupported(14, request.getFromLanguage(), request.getToLanguage(), context);
                     if (translator != null) {
                         return translator;
                     }
@@ -286,7 +286,7 @@ public class TranslateApiHelper {
             if (!TextUtils.isEmpty(TranslateApiHelper.getMixerBoxApiKey(context))) {
                 List<Integer> serverList = channels;
                 if (!serverList.contains(37) && isMixerBoxTranslateStateExpired(context)) {
-                    translator = getTranslatorIfSupported(37, request.getSourceLanguage(), request.getTargetLanguage(), context);
+                    translator = getTranslatorIfSupported(37, request.getFromLanguage(), request.getToLanguage(), context);
                     if (translator != null) {
                         return translator;
                     }
@@ -303,7 +303,7 @@ public class TranslateApiHelper {
 
 
         // 尝试不同的翻译服务
-        TranslateEngine translator = selectFallbackTranslator(context, request.getSourceLanguage(), request.getTargetLanguage(), channels);
+        TranslateEngine translator = selectFallbackTranslator(context, request.getFromLanguage(), request.getToLanguage(), channels);
         if (translator != null) {
             return translator;
         }
@@ -314,7 +314,7 @@ public class TranslateApiHelper {
             // The event is logged before the support check, so it is sent even when channel 1
             // cannot handle the pair.
             AnalyticsHelper.logEventWithDeviceInfo(context, "TRANSLATE_BD");
-            TranslateEngine qTranslationApiImpl = getTranslatorIfSupported(1, request.getSourceLanguage(), request.getTargetLanguage(), context);
+            TranslateEngine qTranslationApiImpl = getTranslatorIfSupported(1, request.getFromLanguage(), request.getToLanguage(), context);
             if (qTranslationApiImpl != null) {
                 return qTranslationApiImpl;
             }
@@ -324,7 +324,7 @@ public class TranslateApiHelper {
         // VIP翻译
         if (isVipUser) {
             AnalyticsHelper.logEventWithDeviceInfo(context, "GOOGLE_VIP_translate");
-            TranslateEngine googleTranslator = getVipTranslator(context, request.getSourceLanguage(), request.getTargetLanguage());
+            TranslateEngine googleTranslator = getVipTranslator(context, request.getFromLanguage(), request.getToLanguage());
             if (googleTranslator != null) {
                 return googleTranslator;
             }
@@ -334,7 +334,7 @@ public class TranslateApiHelper {
             List<Integer> list = channels;
             // Channel 15 uses the 24-hour cool-down, not the 5-minute one.
             if (!list.contains(15) && isMicrosoftTranslateStateExpired(context)) {
-                TranslateEngine googleTranslationApiImpl = getTranslatorIfSupported(15, request.getSourceLanguage(), request.getTargetLanguage(), context);
+                TranslateEngine googleTranslationApiImpl = getTranslatorIfSupported(15, request.getFromLanguage(), request.getToLanguage(), context);
                 if (googleTranslationApiImpl != null) {
                     return googleTranslationApiImpl;
                 }
@@ -345,7 +345,7 @@ public class TranslateApiHelper {
             List<Integer> serverTranslateChannels = channels;
             // Channel 11 is gated by the Nlp key but uses the TRANSLO cool-down key.
             if (!serverTranslateChannels.contains(11) && isTransloTranslateStateExpired(context)) {
-                translator = getTranslatorIfSupported(11, request.getSourceLanguage(), request.getTargetLanguage(), context);
+                translator = getTranslatorIfSupported(11, request.getFromLanguage(), request.getToLanguage(), context);
                 if (translator != null) {
                     return translator;
                 }
@@ -357,7 +357,7 @@ public class TranslateApiHelper {
         }
         // Last resort: channel 16 is tried with no key, exclusion or cool-down check. It returns
         // null only when the engine lists no languages or cannot handle the pair.
-        return getTranslatorIfSupported(16, request.getSourceLanguage(), request.getTargetLanguage(), context);
+        return getTranslatorIfSupported(16, request.getFromLanguage(), request.getToLanguage(), context);
     }
 
     /**
@@ -664,7 +664,7 @@ public class TranslateApiHelper {
 
     public static boolean isAutoDetectLanguage(LanguageInfo languageInfo) {
         // True only for key "Auto" with type 0 or 2. languageInfo must not be null.
-        return "Auto".equals(languageInfo.getLanguageKey()) && (languageInfo.getType() == 2 || languageInfo.getType() == 0);
+        return "Auto".equals(languageInfo.getLanguageKey()) && (languageInfo.getFlag() == 2 || languageInfo.getFlag() == 0);
     }
 
     public static boolean isHistoryEnabled(Context context) {

@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.daldetro.subtitle.R;
 
 /**
  * Two-button confirm prompt; the listener hears which button closed it.
  */
-public class ConfirmDialog extends d_2 {
+public class ConfirmDialog extends AppCompatDialog {
     TextView titleView;
     TextView confirmButton;
     TextView cancelButton;

@@ -361,7 +361,7 @@ public class LanguagePickerDialog extends Dialog {
      */
     public void onLanguagePicked(LanguageInfo vo, int itemPosition) {
         // header rows carry a title and cannot be picked
-        if (vo == null || !TextUtils.isEmpty(vo.getHeaderTitle())) {
+        if (vo == null || !TextUtils.isEmpty(vo.getTitle())) {
             return;
         }
         String showName = context.getString(vo.getNameResId());

@@ -149,9 +149,9 @@ public class SpeedFragment extends BaseFragment<RowItemBinding> {
             TranslationManager.getInstance(requireContext().getApplicationContext())
                 .getSpeedLanguageVo(translateCountryCode, true);
         // Some speed engines only accept certain languages as source
-        if ((leftLang.getSpeedType() == 4 || leftLang.getSpeedType() == 2) &&
+        if ((leftLang.getFlag() == 4 || leftLang.getFlag() == 2) &&
                 SpeedFactory.createSpeed(requireContext().getApplicationContext(),
-                        leftLang.getSpeedType()).getIndexByLanguage(rightLang.getCountryCode(), false) == -1) {
+                        leftLang.getFlag()).getIndexByLanguage(rightLang.getLanguageKey(), false) == -1) {
             // The swap is rejected when the current source engine has no index for the language
             // that would become the source. The toast names that language.
             Toast.makeText(requireContext(),
@@ -162,13 +162,13 @@ public class SpeedFragment extends BaseFragment<RowItemBinding> {
         // Both keys are written only after the check passes, so a rejected swap leaves the stored
         // pair unchanged.
         PreferenceUtil.getInstance(requireContext().getApplicationContext())
-            .putString("speed_source_country_language", rightLang.getCountryCode());
+            .putString("speed_source_country_language", rightLang.getLanguageKey());
         PreferenceUtil.getInstance(requireContext().getApplicationContext())
-            .putString("speed_translate_country_language", leftLang.getCountryCode());
+            .putString("speed_translate_country_language", leftLang.getLanguageKey());
         // Called with true for the code now stored as source and false for the one now stored as
         // target.
-        SecretPrefs.getInstance(requireContext()).addHistory(rightLang.getCountryCode(), true);
-        SecretPrefs.getInstance(requireContext()).addHistory(leftLang.getCountryCode(), false);
+        SecretPrefs.getInstance(requireContext()).addHistory(rightLang.getLanguageKey(), true);
+        SecretPrefs.getInstance(requireContext()).addHistory(leftLang.getLanguageKey(), false);
         // These posts reach onSourceLanguageChanged and onTranslateLanguageChanged through
         // observeLiveData. The empty payload is never read.
         LiveEventBus.get(AppConstants.speedOcrValueChange, String.class).post("");

@@ -17,7 +17,7 @@ import com.google.common.base.Charsets;
 import com.gyf.immersionbar.ImmersionBar;
 import com.mg.base.AnalyticsHelper;
 import com.mg.base.AppHelper;
-import com.mg.base.Logger;
+import com.mg.base.LogUtils;
 import com.mg.base.vo.TranslateClassifyVO;
 import com.mg.translation.utils.CropDefaults;
 import com.mg.yurao.R;
@@ -111,7 +111,7 @@ public class HistoryDetailActivity extends BaseActivity<HistoryDetailBinding> {
         String fileName= AppSettings.sanitizeFileName(classifyVO.getName());
         File file = new File(dir,fileName + ".txt");
         try {
-            Logger.logError("file:" + file.getAbsolutePath());
+            LogUtils.logError("file:" + file.getAbsolutePath());
             // On a name clash, name_1 to name_99 are tried and the first free one is used. If all
             // of them exist, file is left at the existing name_99.txt.
             if (file.exists()) {
