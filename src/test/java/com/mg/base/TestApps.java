@@ -29,6 +29,31 @@ public final class TestApps {
         return standIn;
     }
 
+    /**
+     * Signs in at the backend stand-in as a new user and saves the service keys it hands out, as
+     * the login screen does.
+     */
+    public static void signInWithKeys(android.content.Context context) throws Exception {
+        standIn();
+        com.daldetro.subtitle.module.LoginViewModel viewModel = new com.daldetro.subtitle.module.LoginViewModel();
+        com.mg.base.http.http.HttpResult<com.daldetro.subtitle.data.result.UserLoginResult> login =
+                await(viewModel.loginByThird("weixin", java.util.UUID.randomUUID().toString(), "union", "Ann", "icon"));
+        session.UserSession.getInstance(context).saveLoginResult(login.getData());
+        com.daldetro.subtitle.utils.SecretPrefs.getInstance(context).saveApiKeys(await(viewModel.getApiKey()).getData());
+    }
+
+    /** Idles the main looper until the condition holds. */
+    public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
     /** Observes the LiveData and idles the main looper until it holds a value. */
     public static <T> T await(LiveData<T> liveData) throws InterruptedException {
         liveData.observeForever(v -> { });
