@@ -7,7 +7,7 @@ import java.util.Objects;
  * A language an engine supports. Languages are equal when their keys are, so a list is searched
  * with new LanguageInfo(key, 0, ""). A header row of a language list has only a title.
  */
-public class LanguageInfo implements Serializable {
+public class LanguageInfo implements Serializable, Cloneable {
 
     /** The name the app stores and looks languages up by, e.g. "English". */
     private String languageKey;
@@ -112,6 +112,11 @@ public class LanguageInfo implements Serializable {
 
     public boolean isDownloadable() {
         return downloadable;
+    }
+
+    @Override
+    public LanguageInfo clone() throws CloneNotSupportedException {
+        return (LanguageInfo) super.clone();
     }
 
     @Override

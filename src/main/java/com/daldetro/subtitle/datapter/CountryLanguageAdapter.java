@@ -2,6 +2,8 @@ package com.daldetro.subtitle.datapter;
 
 import android.content.Context;
 
+import androidx.annotation.NonNull;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mg.base.MmkvStore;
@@ -21,16 +23,16 @@ public class CountryLanguageAdapter extends BaseQuickAdapter<LanguageInfo, BaseV
     }
 
     @Override
-    protected void convert(@V1.k_2 BaseViewHolder helper, LanguageInfo item) {
+    protected void convert(@NonNull BaseViewHolder helper, LanguageInfo item) {
         if (null == item) {
             return;
         }
 
-        // With no stored value, flag is null and no row is highlighted. equals on the item's code
+        // With no stored value, flag is null and no row is highlighted. equals on the item's key
         // stays safe with a null argument.
         String flag = MmkvStore.getInstance(context).getString("translate_country_language", null);
 
-        if (item.getCode().equals(flag)) {
+        if (item.getLanguageKey().equals(flag)) {
             helper.setBackgroundColor(R.id.mCLContainer, context.getResources().getColor(R.color.freebie_bg));
             helper.setTextColor(R.id.tv_name, context.getResources().getColor(R.color.purple_yellow));
         } else {

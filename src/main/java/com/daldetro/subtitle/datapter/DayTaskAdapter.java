@@ -1,5 +1,7 @@
 package com.daldetro.subtitle.datapter;
 
+import androidx.annotation.NonNull;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mg.yurao.R;
@@ -14,7 +16,7 @@ public class DayTaskAdapter extends BaseQuickAdapter<DayVO, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(@V1.k_2 BaseViewHolder helper, DayVO item) {
+    protected void convert(@NonNull BaseViewHolder helper, DayVO item) {
         helper.setText(R.id.tv_title, item.getName());
         helper.setText(R.id.tv_content, item.getContent());
         // A state of 1 shows the finished label; any other value shows the get label.

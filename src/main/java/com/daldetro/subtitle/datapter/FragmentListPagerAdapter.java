@@ -3,14 +3,14 @@ package com.daldetro.subtitle.datapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.K_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
- * Holds a caller-supplied fragment list for a K_2-based pager.
+ * Holds a caller-supplied fragment list for a FragmentPagerAdapter-based pager.
  */
-public class FragmentListPagerAdapter extends K_2 {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
     List<Fragment> fragments;
 
     public FragmentListPagerAdapter(@NonNull FragmentManager fm) {

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,7 +23,7 @@ import java.util.List;
 public class LanguageAdapter extends BaseQuickAdapter<LanguageInfo, BaseViewHolder> {
 
     private final Context context;
-    //当前选中语种的代码
+    //当前选中语种的代码 (its stored key)
     private String selectedCode;
     //是否不显示code
     private boolean showCode;
@@ -33,7 +35,7 @@ public class LanguageAdapter extends BaseQuickAdapter<LanguageInfo, BaseViewHold
     }
 
     @Override
-    protected void convert(@V1.k_2 BaseViewHolder helper, LanguageInfo item) {
+    protected void convert(@NonNull BaseViewHolder helper, LanguageInfo item) {
         if (null == item) {
             return;
         }
@@ -51,13 +53,13 @@ public class LanguageAdapter extends BaseQuickAdapter<LanguageInfo, BaseViewHold
             tv.setVisibility(View.GONE);
             layoutBg.setVisibility(View.VISIBLE);
             //设置选中
-            if (item.getCode().equals(selectedCode)) {
+            if (item.getLanguageKey().equals(selectedCode)) {
                 layoutBg.setBackgroundColor(ContextCompat.getColor(context, R.color.freebie_bg));
                 helper.setBackgroundColor(R.id.mCLContainer, ContextCompat.getColor(context, R.color.freebie_bg));
                 helper.setTextColor(R.id.tv_name, ContextCompat.getColor(context, R.color.purple_main));
                 helper.setTextColor(R.id.tv_language_desc, ContextCompat.getColor(context, R.color.purple_main));
             } else {
-                layoutBg.setBackground(e.a_2.b(context, R.drawable.btn_language));
+                layoutBg.setBackground(AppCompatResources.getDrawable(context, R.drawable.btn_language));
                 helper.setTextColor(R.id.tv_name, ContextCompat.getColor(context, R.color.text_second));
                 helper.setTextColor(R.id.tv_language_desc, ContextCompat.getColor(context, R.color.text_second));
             }

@@ -1,5 +1,7 @@
 package com.daldetro.subtitle.datapter;
 
+import androidx.annotation.NonNull;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mg.translation.ocr.vo.OcrResultVO;
@@ -18,7 +20,7 @@ public class OcrResultAdapter extends BaseQuickAdapter<OcrResultVO, BaseViewHold
     }
 
     @Override
-    protected void convert(@V1.k_2 BaseViewHolder helper, OcrResultVO item) {
+    protected void convert(@NonNull BaseViewHolder helper, OcrResultVO item) {
         helper.setText(R.id.tv_ocr_source, item.getSourceStr());
         helper.setText(R.id.tv_ocr_dest, item.getDestStr());
     }

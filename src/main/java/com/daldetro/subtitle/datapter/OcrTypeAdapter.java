@@ -2,6 +2,8 @@ package com.daldetro.subtitle.datapter;
 
 import android.content.Context;
 
+import androidx.annotation.NonNull;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mg.base.MmkvStore;
@@ -20,7 +22,7 @@ public class OcrTypeAdapter extends BaseQuickAdapter<OcrTypeVO, BaseViewHolder> 
     }
 
     @Override
-    protected void convert(@V1.k_2 BaseViewHolder helper, OcrTypeVO item) {
+    protected void convert(@NonNull BaseViewHolder helper, OcrTypeVO item) {
         if (null == item) {
             return;
         }

@@ -3,6 +3,8 @@ package com.daldetro.subtitle.datapter;
 import android.content.Context;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mg.base.AppHelper;
@@ -33,7 +35,7 @@ public class PayAdapter extends BaseQuickAdapter<PayVO, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(@V1.k_2 BaseViewHolder holder, PayVO item) {
+    protected void convert(@NonNull BaseViewHolder holder, PayVO item) {
         if (item == null){
             return;
         }

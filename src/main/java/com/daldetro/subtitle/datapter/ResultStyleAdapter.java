@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.TypedValue;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mg.base.AppHelper;
@@ -23,7 +25,7 @@ public class ResultStyleAdapter extends BaseQuickAdapter<ResultStyleVO, BaseView
     }
 
     @Override
-    protected void convert(@V1.k_2 BaseViewHolder holder, ResultStyleVO item) {
+    protected void convert(@NonNull BaseViewHolder holder, ResultStyleVO item) {
         // A null entry returns early, so the recycled row keeps what it last showed.
         if (item == null){
             return;

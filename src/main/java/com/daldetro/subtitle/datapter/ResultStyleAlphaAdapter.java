@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mg.base.AppHelper;
@@ -27,7 +29,7 @@ public class ResultStyleAlphaAdapter extends BaseQuickAdapter<ResultStyleVO, Bas
     }
 
     @Override
-    protected void convert(@V1.k_2 BaseViewHolder holder, ResultStyleVO item) {
+    protected void convert(@NonNull BaseViewHolder holder, ResultStyleVO item) {
         if (item == null){
             LogUtils.logError("======null");
             return;

@@ -2,6 +2,8 @@ package com.daldetro.subtitle.datapter;
 
 import android.content.Context;
 
+import androidx.annotation.NonNull;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mg.base.MmkvStore;
@@ -20,7 +22,7 @@ public class SceneTypeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(@V1.k_2 BaseViewHolder holder, String item) {
+    protected void convert(@NonNull BaseViewHolder holder, String item) {
         // Read per row with a default of "0", so when nothing is saved the "0" item is
         // highlighted. Items must be non-null because equals is called on them.
         String type = MmkvStore.getInstance(context).getString("SCENES_TYPE_VALUE", "0");

@@ -3,6 +3,8 @@ package com.daldetro.subtitle.datapter;
 import android.content.Context;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mg.base.AppHelper;
@@ -42,7 +44,7 @@ public class TranslateClassifyAdapter extends BaseQuickAdapter<TranslateClassify
     }
 
     @Override
-    protected void convert(@V1.k_2 BaseViewHolder helper, TranslateClassifyVO item) {
+    protected void convert(@NonNull BaseViewHolder helper, TranslateClassifyVO item) {
         // A null item returns before binding, so a recycled row keeps whatever it last showed.
         if (null == item) {
             return;

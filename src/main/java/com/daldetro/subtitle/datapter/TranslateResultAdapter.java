@@ -2,6 +2,8 @@ package com.daldetro.subtitle.datapter;
 
 import android.content.Context;
 
+import androidx.annotation.NonNull;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mg.base.vo.TranslateResultVO;
@@ -19,7 +21,7 @@ public class TranslateResultAdapter extends BaseQuickAdapter<TranslateResultVO, 
     }
 
     @Override
-    protected void convert(@V1.k_2 BaseViewHolder helper, TranslateResultVO item) {
+    protected void convert(@NonNull BaseViewHolder helper, TranslateResultVO item) {
         // A null item skips binding, so a reused row keeps its previous from and to text.
         if (null == item) {
             return;

@@ -3,6 +3,7 @@ package com.daldetro.subtitle.datapter;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
@@ -35,7 +36,7 @@ public class UserInfoAdapter extends BaseQuickAdapter<MyMenuItem, BaseViewHolder
     }
 
     @Override
-    protected void convert(@V1.k_2 BaseViewHolder holder, MyMenuItem item) {
+    protected void convert(@NonNull BaseViewHolder holder, MyMenuItem item) {
         holder.setImageResource(R.id.icon, item.getIconRes());
         // The red dot's visibility follows isEnabled, not isRedDot; isRedDot only picks the
         // background below.

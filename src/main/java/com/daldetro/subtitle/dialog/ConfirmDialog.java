@@ -32,7 +32,7 @@ public class ConfirmDialog extends Dialog {
      * This path never calls the listener; only cancel does.
      */
     private void onConfirmClick(View view){
-        AppSettings.openAppStore(context, AppConstants.appPackageName);
+        AppSettings.openMarket(context, AppConstants.appPackageName);
         dismiss();
     }
 

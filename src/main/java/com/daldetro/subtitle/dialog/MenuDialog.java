@@ -16,7 +16,7 @@ import com.daldetro.subtitle.utils.AppSettings;
  */
 public class MenuDialog extends AlertDialog {
     private Context context;
-    public MenuDialog(@V1.k_2 @NonNull Context context) {
+    public MenuDialog(@NonNull Context context) {
         super(context);
         this.context = context;
     }

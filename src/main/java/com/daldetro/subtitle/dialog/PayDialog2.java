@@ -170,7 +170,7 @@ public class PayDialog2 extends BottomSheetDialog  {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                LogUtils.d("===onItemClick==设置："+i);
+                LogUtils.logDebug("===onItemClick==设置："+i);
                 adapter.setSelectedPosition(i);
                 selectedPay=(PayVO) baseQuickAdapter.getItem(i);
                 // The price label is also built in showPayList, so keep the two formats the same.
@@ -272,12 +272,12 @@ public class PayDialog2 extends BottomSheetDialog  {
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        LogUtils.d("支付成功："+payResult);
+                        LogUtils.logDebug("支付成功："+payResult);
                         Toast.makeText(activity,"支付成功",Toast.LENGTH_SHORT).show();
                         // Other screens listen on payChangeKey. Only a 9000 status posts to it.
                         LiveEventBus.get(AppConstants.payChangeKey, String.class).post("pay");
                     } else {
-                        LogUtils.d("支付失败");
+                        LogUtils.logDebug("支付失败");
                         Toast.makeText(activity,"支付失败:"+payResult.getResultInfo(),Toast.LENGTH_SHORT).show();
                     }
                     break;
@@ -305,7 +305,7 @@ public class PayDialog2 extends BottomSheetDialog  {
     public BroadcastReceiver wxRegisterReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            LogUtils.d("注册微信、。。");
+            LogUtils.logDebug("注册微信、。。");
             wxApi.registerApp(WX_APP_ID);
         }
     };

@@ -22,7 +22,7 @@ public class UpdateDialog extends AlertDialog {
     private Context context;
     private ActivityProgressBinding binding;
     private OnUpdateListener listener;
-    public UpdateDialog(@V1.k_2 @NonNull Context context) {
+    public UpdateDialog(@NonNull Context context) {
         super(context);
         this.context = context;
     }

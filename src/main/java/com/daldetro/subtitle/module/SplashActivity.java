@@ -70,7 +70,7 @@ public class SplashActivity extends BaseActivity<GuidelineLayoutBinding> {
             // Matches an exact code or any code that begins with the device language, so "zh"
             // matches "zh-CN". The first match in list order wins.
             if (item.getCode().equals(languageCode) || item.getCode().startsWith(languageCode)) {
-                findName = item.getName();
+                findName = item.getLanguageKey();
                 break;
             }
         }
@@ -101,7 +101,7 @@ public class SplashActivity extends BaseActivity<GuidelineLayoutBinding> {
             } else {
                 sourceLanguage = "English";
             }
-            LogUtils.d("==1ww==1111ocrCountry=======" + sourceLanguage);
+            LogUtils.logDebug("==1ww==1111ocrCountry=======" + sourceLanguage);
             MmkvStore.getInstance(getApplicationContext()).putString("source_country_language", sourceLanguage);
         }
         
@@ -136,10 +136,11 @@ public class SplashActivity extends BaseActivity<GuidelineLayoutBinding> {
     }
 
     public void initAppConfig() {
-        // Initialization here runs only from the consent path. Later launches go straight to
-        // checkTokenAndLogin.
+        // Runs only from the consent path: the start-up work that waited for consent (Umeng,
+        // Bugly, and BasicApp's background init) runs now. Later launches run it from BasicApp.
         BasicApp.getInstance2().initAll();
         MmkvStore.getInstance(getApplicationContext()).putBoolean(AppConstants.privacyStateKey, false);
+        BasicApp.getInstance2().prepareBackgroundInit();
         checkTokenAndLogin();
     }
 
@@ -155,7 +156,7 @@ public class SplashActivity extends BaseActivity<GuidelineLayoutBinding> {
                     }
                 }
                 
-                LogUtils.d("==========System.currentTimeMillis() - mStartTime=======:" + (System.currentTimeMillis() - mStartTime));
+                LogUtils.logDebug("==========System.currentTimeMillis() - mStartTime=======:" + (System.currentTimeMillis() - mStartTime));
                 // The splash stays for at least 3000 ms from when loginByToken started. A response
                 // at 1200 ms waits another 1800 ms, and one at 3500 ms enters at once.
                 long delay = System.currentTimeMillis() - mStartTime;
@@ -173,7 +174,7 @@ public class SplashActivity extends BaseActivity<GuidelineLayoutBinding> {
     }
 
     public void loginByToken() {
-        LogUtils.d("=loginByToken===");
+        LogUtils.logDebug("=loginByToken===");
         // mStartTime is set only on the token path, and both observers of this path measure from
         // it.
         mStartTime = System.currentTimeMillis();
@@ -213,7 +214,7 @@ public class SplashActivity extends BaseActivity<GuidelineLayoutBinding> {
 
     public void goToMain() {
         if (readyToEnter) {
-             LogUtils.d("======skip===mainactivity==跳转:");
+             LogUtils.logDebug("======skip===mainactivity==跳转:");
              startActivity(new Intent(getApplicationContext(), MainActivity.class));
              finish();
         }
@@ -235,7 +236,7 @@ public class SplashActivity extends BaseActivity<GuidelineLayoutBinding> {
     public void checkTokenAndLogin(){
          String cacheToken = UserSession.getInstance(getApplicationContext()).getToken();
          if (TextUtils.isEmpty(cacheToken)) {
-             LogUtils.d("token ==null");
+             LogUtils.logDebug("token ==null");
              // Without a token there is no network call, just a fixed 2000 ms wait.
              handler.postDelayed(new Runnable() {
                 @Override

@@ -29,15 +29,15 @@ public class ImageLoader {
      */
     public static void loadImage(Context context, String url, ImageView imageView) {
 
-        // The request is bound to the lifecycle of context, as in Glide.with. x0 and x both
-        // receive mgnl_home_default, so changing that image means changing both calls.
+        // The request is bound to the lifecycle of context, as in Glide.with. placeholder and
+        // error both receive mgnl_home_default, so changing that image means changing both calls.
         GlideApp.with(context)
                 // 传入图片的加载路径
                 .load(url)
-                .x0(R.drawable.mgnl_home_default)
-                .x(R.drawable.mgnl_home_default)
-                .i()
-                .m()
+                .placeholder(R.drawable.mgnl_home_default)
+                .error(R.drawable.mgnl_home_default)
+                .centerCrop()
+                .dontAnimate()
                 // 将图片资源加载到ImageView
                 .into(imageView);
 

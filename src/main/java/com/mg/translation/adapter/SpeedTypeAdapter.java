@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mg.base.MmkvStore;
 import com.mg.base.PreferenceUtil;
 import com.mg.translation.R;
 import com.mg.translation.speed.vo.SpeedTypeVO;
@@ -46,7 +47,7 @@ public class SpeedTypeAdapter extends RecyclerView.Adapter<SpeedTypeAdapter.Spee
     public void onBindViewHolder(@NonNull SpeedTypeViewHolder holder, @SuppressLint("RecyclerView") int position) {
 
         SpeedTypeVO vo = items.get(position);
-        PreferenceUtil util = PreferenceUtil.getInstance(context);
+        MmkvStore util = PreferenceUtil.getInstance(context);
         // Read on every bind, so a changed preference appears once the list is rebound. When
         // nothing is saved, 3 is the flag treated as selected.
         int flag = util.getInt("speed_type", 3);

@@ -23,7 +23,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.mg.base.BaseApplication;
 import com.mg.base.LogUtils;
 import com.mg.base.ScreenUtils;
-import com.mg.base.ToastUtil;
+import com.mg.translation.utils.ToastUtil;
 import com.mg.translation.ocr.vo.CropVO;
 import com.mg.translation.utils.ActivityRouter;
 import com.mg.translation.utils.AppConstants;

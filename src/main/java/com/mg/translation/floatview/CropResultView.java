@@ -118,7 +118,7 @@ public class CropResultView extends LinearLayout {
      */
     public void observeEvents() {
         LiveEventBus.get(AppConstants.settingBackgroundValueChange, String.class).observeForever(backgroundObserver);
-        LiveEventBus.get(AppConstants.settingBackgroundAlphaValueChange, String.class).observeForever(backgroundAlphaObserver);
+        LiveEventBus.get(AppConstants.settingAlphaValueChange, String.class).observeForever(backgroundAlphaObserver);
         LiveEventBus.get(AppConstants.settingTextSizeValueChange, String.class).observeForever(textSizeObserver);
         LiveEventBus.get(AppConstants.settingTextColorValueChange, String.class).observeForever(textColorObserver);
     }
@@ -139,7 +139,7 @@ public class CropResultView extends LinearLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         LiveEventBus.get(AppConstants.settingBackgroundValueChange, String.class).removeObserver(backgroundObserver);
-        LiveEventBus.get(AppConstants.settingBackgroundAlphaValueChange, String.class).removeObserver(backgroundAlphaObserver);
+        LiveEventBus.get(AppConstants.settingAlphaValueChange, String.class).removeObserver(backgroundAlphaObserver);
         LiveEventBus.get(AppConstants.settingTextSizeValueChange, String.class).removeObserver(textSizeObserver);
         LiveEventBus.get(AppConstants.settingTextColorValueChange, String.class).removeObserver(textColorObserver);
     }

@@ -221,6 +221,10 @@ public class FloatViewManager {
         }
     }
 
+    public void hideTipView(Context ctx) {
+        onTipClicked(ctx, null);
+    }
+
     private void onTipClicked(Context ctx, View v) {
         WindowManager wm = getWindowManager(ctx);
         if (wm != null && tipView != null) {

@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat;
 
 import com.mg.base.AppHelper;
 import com.mg.base.BaseApplication;
-import com.mg.base.DeviceUtils;
+import com.mg.base.RomUtils;
 import com.mg.base.LogUtils;
 import com.mg.base.MmkvStore;
 import com.mg.translation.ResourceIds;
@@ -141,7 +141,7 @@ public class TranslationActivity extends AppCompatActivity {
     public void requestOverlayPermission(final Activity activity, int code, String tips) {
 
         // Android 8.0 以下的 Vivo 机型先尝试打开专用的权限设置页
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && DeviceUtils.isVivo()){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && RomUtils.isVivo()){
             // If the Vivo page opens, its result comes back through onActivityResult with the
             // passed code, not through overlayLauncher.
             if (AppHelper.openVivoPermissionSettings(activity, code)) {

@@ -48,7 +48,7 @@ import com.mg.translation.utils.ForegroundNotificationHelper;
 import com.mg.translation.utils.LocaleMapper;
 import com.mg.base.ScreenUtils;
 import com.mg.translation.utils.TranslateApiHelper;
-import com.mg.translation.utils.TranslateFlags;
+import com.mg.translation.utils.CropDefaults;
 
 import java.util.List;
 
@@ -414,7 +414,7 @@ public class CaptureService extends Service {
         if (autoSaveResult) {
             TranslateResultVO addResultVO = new TranslateResultVO();
             addResultVO.setClassId(classId);
-            addResultVO.setFlag(TranslateFlags.FLAG_ORI);
+            addResultVO.setFlag(CropDefaults.MODE_NONE);
             addResultVO.setFromContent(recognizeResult);
             addResultVO.setToContent(translateResult);
             addResultVO.setFromCountry(sourceCountry);
@@ -431,7 +431,7 @@ public class CaptureService extends Service {
     public void observeClassId() {
         boolean autoSaveResult = MmkvStore.getInstance(getApplicationContext()).getBoolean("AUTO_SAVE_RESULT_KEY", true);
         if (autoSaveResult) {
-            TranslateRepository2.getInstance(getApplicationContext()).addClassify(TranslateFlags.FLAG_ORI).observeForever(aLong -> setClassId(aLong));
+            TranslateRepository2.getInstance(getApplicationContext()).addClassify(CropDefaults.MODE_NONE).observeForever(aLong -> setClassId(aLong));
         }
     }
 
@@ -657,7 +657,7 @@ public class CaptureService extends Service {
         if (projectionCode == 0 || projectionData == null) {
             //先跳转截屏授权界面 然后继续
             LogUtils.logError("====空的数据");
-            TranslationLauncher.startTranslationFromService(getApplicationContext(), TranslateFlags.FLAG_ORI);
+            TranslationLauncher.startTranslationFromService(getApplicationContext(), CropDefaults.MODE_NONE);
             return;
         }
         if (!checkQuota()) {
@@ -755,7 +755,7 @@ public class CaptureService extends Service {
      */
     public void startCapture(int centerX, int centerY, int width, int height) {
         if (projectionCode == 0 || projectionData == null) {
-            TranslationLauncher.startTranslationActivity(getApplicationContext(), TranslateFlags.FLAG_ORI);
+            TranslationLauncher.startTranslationActivity(getApplicationContext(), CropDefaults.MODE_NONE);
             return;
         }
         if (screenCapturer == null) {
@@ -801,7 +801,7 @@ public class CaptureService extends Service {
                 handler.removeMessages(MSG_CAPTURE_TIMEOUT);
                 projectionCode = 0;
                 projectionData = null;
-                TranslationLauncher.startTranslationActivity(getApplicationContext(), TranslateFlags.FLAG_ORI);
+                TranslationLauncher.startTranslationActivity(getApplicationContext(), CropDefaults.MODE_NONE);
             }
         });
         try {
@@ -861,7 +861,7 @@ public class CaptureService extends Service {
      * 展示设置选项框
      */
     public void showPermissionDialog() {
-        floatController.showOptionsView(getApplicationContext(), TranslateFlags.FLAG_ORI, new TranslationSettingView.SettingListener() {
+        floatController.showOptionsView(getApplicationContext(), CropDefaults.MODE_NONE, new TranslationSettingView.SettingListener() {
             @Override
             public void onDestroy() {
                 floatController.hideOptionsView(getApplicationContext());
@@ -869,7 +869,7 @@ public class CaptureService extends Service {
 
             @Override
             public void onVoiceRequested() {
-                floatController.showGuideView(getApplicationContext(), TranslateFlags.FLAG_ORI, () -> {
+                floatController.showGuideView(getApplicationContext(), CropDefaults.MODE_NONE, () -> {
                     hideGuide();
                 });
             }
@@ -900,7 +900,7 @@ public class CaptureService extends Service {
             @Override
             public void onHistoryRequested() {
                 floatController.hideOptionsView(getApplicationContext());
-                floatController.showMenu(getApplicationContext(), TranslateFlags.FLAG_ORI);
+                floatController.showMenu(getApplicationContext(), CropDefaults.MODE_NONE);
             }
         });
     }

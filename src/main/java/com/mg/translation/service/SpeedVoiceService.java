@@ -19,7 +19,6 @@ import android.os.Process;
 import android.provider.Settings;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.ServiceCompat;
 import androidx.lifecycle.Observer;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -83,7 +82,7 @@ public class SpeedVoiceService extends Service {
         connectTime = 0;
     }
 
-    public int getForegroundServiceType() {
+    public int getSpeedForegroundType() {
         return ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION;
     }
 
@@ -243,9 +242,9 @@ public class SpeedVoiceService extends Service {
         super.onCreate();
         try {
             notificationHelper = new ForegroundNotificationHelper(getApplicationContext());
-            // Must run right away in onCreate. The type comes from getForegroundServiceType, so
+            // Must run right away in onCreate. The type comes from getSpeedForegroundType, so
             // subclasses can declare microphone instead of media projection.
-            ServiceCompat.startForeground(this, 100, notificationHelper.buildNotification("com.mg.transalation.FOREGROUND"), getForegroundServiceType());
+            startForeground(100, notificationHelper.buildNotification("com.mg.transalation.FOREGROUND"), getSpeedForegroundType());
         } catch (Exception e) {
             e.printStackTrace();
             String error = e.getMessage();
@@ -353,7 +352,7 @@ public class SpeedVoiceService extends Service {
         }
         floatManager.showResultView(getApplicationContext(), msg, type, new ResultView.FloatTipsListener() {
             @Override
-            public void onDateSettingsClick() {
+            public void onOpenDateSettings() {
                 floatManager.hideResultView(getApplicationContext());
                 floatManager.hideOptionsView(getApplicationContext());
                 try {
@@ -366,13 +365,13 @@ public class SpeedVoiceService extends Service {
             }
 
             @Override
-            public void onPurchaseClick() {
+            public void onOpenApp() {
                 floatManager.hideResultView(getApplicationContext());
                 BaseApplication.getInstance().getComponent().openAppPage(getApplicationContext());
             }
 
             @Override
-            public void onRetranslateClick() {
+            public void onDownloadModel() {
                 floatManager.hideResultView(getApplicationContext());
                 // Retranslate reads the non-speed language keys, not the speed_ ones used by
                 // startCapture.
@@ -382,7 +381,7 @@ public class SpeedVoiceService extends Service {
             }
 
             @Override
-            public void onCloseClick() {
+            public void onExit() {
                 floatManager.hideResultView(getApplicationContext());
                 // Closing the message stops the whole service.
                 SpeedVoiceService.this.stopSelf();
@@ -390,7 +389,7 @@ public class SpeedVoiceService extends Service {
 
 
             @Override
-            public void onBuyClick() {
+            public void onBuy() {
                 floatManager.hideResultView(getApplicationContext());
                 floatManager.hideOptionsView(getApplicationContext());
                 try {
@@ -404,7 +403,7 @@ public class SpeedVoiceService extends Service {
             }
 
             @Override
-            public void onUpgradeClick() {
+            public void onWatchAd() {
                 floatManager.hideResultView(getApplicationContext());
                 floatManager.hideOptionsView(getApplicationContext());
                 try {

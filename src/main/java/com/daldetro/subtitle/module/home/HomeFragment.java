@@ -187,7 +187,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             // Order matters: labels are filled before listeners and observers are attached.
             // Service state is left to onResume, which runs after this.
             super.onActivityCreated(savedInstanceState);
-            markLoaded();
+            markDataLoaded();
             refreshAll();
             bindClickListeners();
             observeLiveEvents();

@@ -16,18 +16,19 @@ import com.mg.yurao.databinding.ActivityMainBinding;
 import com.daldetro.subtitle.base.BaseActivity;
 import com.daldetro.subtitle.datapter.FragmentListPagerAdapter;
 import com.daldetro.subtitle.module.LoginViewModel;
+import com.daldetro.subtitle.module.home.HomeFragment;
 import com.daldetro.subtitle.module.pop.ConfirmDialog;
 import com.daldetro.subtitle.module.speed.SpeedFragment;
 import com.daldetro.subtitle.module.userinfo.UserActivity;
 import com.daldetro.subtitle.update.UpdateManager;
-import com.daldetro.subtitle.utils.AppConfig;
+import com.daldetro.subtitle.utils.AppConstants;
 import com.daldetro.subtitle.utils.AppSettings;
 
 import java.util.ArrayList;
 
 /**
- * Main screen: a pager holding a single SpeedFragment, an update check on start, and
- * press-back-twice to exit.
+ * Main screen: a pager holding SpeedFragment and HomeFragment (the menu button switches between
+ * them), an update check on start, and press-back-twice to exit.
  */
 public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
@@ -44,6 +45,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         private void initFragments() {
             fragments.clear();
             fragments.add(SpeedFragment.newInstance());
+            fragments.add(HomeFragment.newInstance());
         }
 
         @Override
@@ -53,7 +55,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
         @Override
         protected void initImmersionBar() {
-            ImmersionBar.with(this).V2(false, 0.2f).m3().b1();
+            ImmersionBar.with(this).statusBarDarkFont(false, 0.2f).transparentStatusBar().init();
         }
 
         public void checkUpdate() {
@@ -96,9 +98,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     // The samsung channel is sent to the Galaxy Store page, and every other
                     // channel to the Play Store page.
                     if (channel.equals("samsung")) {
-                        AppSettings.openUrl(MainActivity.this, AppConfig.galaxyStoreAppUrl);
+                        AppSettings.openUrl(MainActivity.this, AppConstants.galaxyStoreAppUrl);
                     } else {
-                        AppSettings.openUrl(MainActivity.this, AppConfig.playStoreAppUrl);
+                        AppSettings.openUrl(MainActivity.this, AppConstants.playStoreAppUrl);
                     }
 
                 }
@@ -138,10 +140,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             binding.statusBarView.getLayoutParams().height = ScreenUtils.getStatusBarHeight(getApplicationContext());
             initFragments();
             // Only the visible page is moved to RESUMED; other pages stop at STARTED.
-            FragmentListPagerAdapter pagerAdapter = new FragmentListPagerAdapter(P(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+            FragmentListPagerAdapter pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             pagerAdapter.setFragments(fragments);
             binding.viewPager.setAdapter(pagerAdapter);
-            pagerAdapter.l();
+            pagerAdapter.notifyDataSetChanged();
             binding.viewPager.setOffscreenPageLimit(2);
             binding.viewPager.setNoScroll(true);
             // Must come after homeViewModel is set, since the update manager is given that
@@ -149,8 +151,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             checkUpdate();
             binding.userButton.setOnClickListener(v -> startActivity(new Intent(getApplicationContext(), UserActivity.class)));
 
-            binding.menuButton.setOnClickListener(v -> {
-            });
+            binding.menuButton.setOnClickListener(v -> binding.viewPager.setCurrentItem(1 - binding.viewPager.getCurrentItem()));
         }
 
     }

@@ -15,6 +15,7 @@ import com.daldetro.subtitle.R;
  */
 public class ConfirmDialog extends AppCompatDialog {
     TextView titleView;
+    TextView contentView;
     TextView confirmButton;
     TextView cancelButton;
     private View divider;
@@ -62,6 +63,15 @@ public class ConfirmDialog extends AppCompatDialog {
         }
     }
 
+    /**
+     * Writes content_view under the title; like setTitle, it does nothing before onCreate.
+     */
+    public void setContentText(String text) {
+        if (contentView != null) {
+            contentView.setText(text);
+        }
+    }
+
     public void setConfirmText(String hint) {
         if(confirmButton != null){
             confirmButton.setText(hint);
@@ -82,6 +92,7 @@ public class ConfirmDialog extends AppCompatDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_confirm);
         titleView = findViewById(R.id.title_view);
+        contentView = findViewById(R.id.content_view);
         confirmButton = findViewById(R.id.confirm_button);
         cancelButton= findViewById(R.id.cancel_button);
         divider = findViewById(R.id.divider);

@@ -109,13 +109,13 @@ public class LanguagePickerDialog extends Dialog {
         // the old source as the new target, and both change events are posted.
         if (mode == 1) {
             MmkvStore.getInstance(context)
-                    .putString("speed_source_country_language", targetLanguage.getCode());
+                    .putString("speed_source_country_language", targetLanguage.getLanguageKey());
             MmkvStore.getInstance(context)
-                    .putString("speed_translate_country_language", sourceLanguage.getCode());
+                    .putString("speed_translate_country_language", sourceLanguage.getLanguageKey());
             LiveEventBus.get(AppConstants.speedOcrValueChange, String.class).post("");
             LiveEventBus.get("SPEED_TRANSLATE_VALUE_CHANGE", String.class).post("");
-            SecretPrefs.getInstance(context).addHistory(targetLanguage.getCode(), true);
-            SecretPrefs.getInstance(context).addHistory(sourceLanguage.getCode(), false);
+            SecretPrefs.getInstance(context).addHistory(targetLanguage.getLanguageKey(), true);
+            SecretPrefs.getInstance(context).addHistory(sourceLanguage.getLanguageKey(), false);
             loadLanguageList();
             adapter.setNewInstance(allItems);
             adapter.notifyDataSetChanged();
@@ -127,7 +127,7 @@ public class LanguagePickerDialog extends Dialog {
 
         // the new source must be supported by the OCR and the new target by the translator
         int mIndex = TranslationManager.getInstance(context)
-                .getOcrLanguageIndex(targetLanguage.getCode(), false);
+                .getOcrLanguageIndex(targetLanguage.getLanguageKey(), false);
         // If the current OCR type cannot be resolved, confirm is dropped silently; otherwise a tip
         // asks for another OCR type. Nothing is stored in either case.
         if (mIndex == -1) {
@@ -142,7 +142,7 @@ public class LanguagePickerDialog extends Dialog {
         }
 
         int mTransIndex = TranslationManager.getInstance(context)
-                .getTranslateLanguageIndex(sourceLanguage.getCode(), false);
+                .getTranslateLanguageIndex(sourceLanguage.getLanguageKey(), false);
         // The same rule applies to the translator: a silent return when its type cannot be
         // resolved, a tip otherwise.
         if (mTransIndex == -1) {
@@ -159,13 +159,13 @@ public class LanguagePickerDialog extends Dialog {
         // Only mode 0 stores the swap here; any other mode just refreshes the list and labels.
         if (mode == 0) {
             MmkvStore.getInstance(context)
-                    .putString("source_country_language", targetLanguage.getCode());
+                    .putString("source_country_language", targetLanguage.getLanguageKey());
             MmkvStore.getInstance(context)
-                    .putString("translate_country_language", sourceLanguage.getCode());
+                    .putString("translate_country_language", sourceLanguage.getLanguageKey());
             LiveEventBus.get(AppConstants.sourceValueChange, String.class).post("");
             LiveEventBus.get("TRANSLATE_VALUE_CHANGE", String.class).post("");
-            SecretPrefs.getInstance(context).addHistory(targetLanguage.getCode(), true);
-            SecretPrefs.getInstance(context).addHistory(sourceLanguage.getCode(), false);
+            SecretPrefs.getInstance(context).addHistory(targetLanguage.getLanguageKey(), true);
+            SecretPrefs.getInstance(context).addHistory(sourceLanguage.getLanguageKey(), false);
         }
         loadLanguageList();
         adapter.setNewInstance(allItems);
@@ -249,7 +249,7 @@ public class LanguagePickerDialog extends Dialog {
                         .getSpeedSupportLanguages();
             } else {
                 languageList = TranslationManager.getInstance(context)
-                        .getSpeedSupportLanguages();
+                        .getTranslateSupportLanguages();
             }
         }
         // Both lists are cleared first so repeated loads never stack rows.
@@ -262,7 +262,7 @@ public class LanguagePickerDialog extends Dialog {
         if (historyList != null) {
             for (String item : historyList) {
                 LanguageInfo vo = new LanguageInfo(item, 0, "");
-                // The probe carries only the code; history codes absent from the current list are
+                // The probe carries only the key; history keys absent from the current list are
                 // skipped.
                 int index = languageList.indexOf(vo);
                 if (index != -1) {
@@ -365,7 +365,7 @@ public class LanguagePickerDialog extends Dialog {
             return;
         }
         String showName = context.getString(vo.getNameResId());
-        String value = vo.getCode();
+        String value = vo.getLanguageKey();
         // Modes other than 0 and 1 store nothing here but still record history and dismiss.
         if (mode != 0) {
             if (mode == 1) {
@@ -431,7 +431,7 @@ public class LanguagePickerDialog extends Dialog {
             }
         }
         adapter.setSelectedCode(value);
-        SecretPrefs.getInstance(context).addHistory(vo.getCode(), isSourceMode);
+        SecretPrefs.getInstance(context).addHistory(value, isSourceMode);
         adapter.notifyDataSetChanged();
         dismiss();
     }

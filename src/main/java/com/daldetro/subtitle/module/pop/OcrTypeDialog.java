@@ -99,8 +99,8 @@ public class OcrTypeDialog extends Dialog {
                         Toast.makeText(context, name + context.getString(R.string.change_ocr_source) + toastSuffix, Toast.LENGTH_SHORT).show();
                         LanguageInfo languageVo = TranslationManager.getInstance(context.getApplicationContext()).getOcrLanguageVo(selectCodeStr);
                         if (languageVo != null) {
-                            MmkvStore.getInstance(context).putString("source_country_language", languageVo.getCode());
-                            LiveEventBus.get(AppConstants.sourceValueChange, String.class).post(languageVo.getCode());
+                            MmkvStore.getInstance(context).putString("source_country_language", languageVo.getLanguageKey());
+                            LiveEventBus.get(AppConstants.sourceValueChange, String.class).post(languageVo.getLanguageKey());
                         }
                     }
                     // Posted whether or not the source language changed.

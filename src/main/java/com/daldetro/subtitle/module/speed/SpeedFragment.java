@@ -24,11 +24,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.mg.base.http.leancloud.phone.PhoneUser;
-import com.mg.base.AppHelper;
 import com.mg.base.PreferenceUtil;
 import com.mg.translation.TranslationManager;
 import com.mg.translation.main.TranslationLauncher;
-import com.mg.translation.service.SpeedVoiceService;
 import com.mg.translation.speed.base.SpeedFactory;
 import com.mg.translation.utils.AppConstants;
 import com.mg.translation.utils.CropDefaults;
@@ -112,7 +110,7 @@ public class SpeedFragment extends BaseFragment<RowItemBinding> {
     }
 
     /**
-     * The event value is ignored. The recording state is re-derived from whether SpeedVoiceService
+     * The event value is ignored. The recording state is re-derived from whether the speech service
      * is running.
      */
     private void onRecordingChanged(Boolean value) {
@@ -244,7 +242,7 @@ public class SpeedFragment extends BaseFragment<RowItemBinding> {
         }
         progressDialog = new SpeedSourceDialog(requireActivity(), R.style.transparentDataDialog);
         progressDialog.show();
-        progressDialog.setTitle(msg);
+        progressDialog.setTitleText(msg);
     }
 
     /**
@@ -258,10 +256,10 @@ public class SpeedFragment extends BaseFragment<RowItemBinding> {
         LiveEventBus.get("SPEED_TRANSLATE_VALUE_CHANGE", String.class)
             .observe(getViewLifecycleOwner(), this::onTranslateLanguageChanged);
 
-        LiveEventBus.get(AppConstants.source_Value_Speed_Change, String.class)
+        LiveEventBus.get(AppConstants.speedSourceChange, String.class)
             .observe(getViewLifecycleOwner(), this::onVoiceModeChanged);
 
-        LiveEventBus.get(AppConstants.isChangeSpeed, Boolean.class)
+        LiveEventBus.get(AppConstants.floatViewStateChange, Boolean.class)
             .observe(getViewLifecycleOwner(), this::onRecordingChanged);
     }
 
@@ -459,8 +457,7 @@ public class SpeedFragment extends BaseFragment<RowItemBinding> {
 
     public void refreshVoiceState() {
         // The running service, not the isRecording field, decides the state shown on the mic icon.
-        isRecording = AppHelper.isServiceRunning(requireContext(),
-            SpeedVoiceService.class.getName());
+        isRecording = TranslationLauncher.isSpeedServiceRunning(requireContext());
         updateMicIcon();
     }
 

@@ -13,7 +13,7 @@ import com.daldetro.subtitle.dialog.MenuDialog;
 import com.daldetro.subtitle.module.LoginViewModel;
 import com.daldetro.subtitle.utils.AppConstants;
 import com.daldetro.subtitle.utils.AppSettings;
-import com.daldetro.subtitle.utils.Logger;
+import com.daldetro.subtitle.utils.LogUtils;
 import com.daldetro.subtitle.web.activity.WebActivity;
 
 /**
@@ -91,7 +91,7 @@ public class AboutFragment extends BaseFragment<AboutFragmentBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        Logger.error("=====onResume======");
+        LogUtils.error("=====onResume======");
     }
 
     /**
