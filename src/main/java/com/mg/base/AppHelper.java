@@ -491,7 +491,7 @@ public class AppHelper {
     }
 
     public static String getBaiduUrl() {
-        return "https://www.baidu.com";
+        return com.mg.base.http.http.RetrofitClient.resolveUrl("https://www.baidu.com");
     }
 
 

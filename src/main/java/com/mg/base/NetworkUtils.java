@@ -1,5 +1,6 @@
 package com.mg.base;
 
+import com.mg.base.http.http.RetrofitClient;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -145,7 +146,7 @@ public class NetworkUtils
         Process process = null;
         try
         {
-            process = runtime.exec("ping -c 1 -W 1 www.baidu.com");
+            process = runtime.exec("ping -c 1 -W 1 " + RetrofitClient.resolveHost("www.baidu.com"));
             int value = process.waitFor();
             LogUtils.logError("baidu " + ":" + "Process:" + value);
             return value == 0;
@@ -163,7 +164,7 @@ public class NetworkUtils
         Process process = null;
         try
         {
-            process = runtime.exec("ping -c 1 -W 1 www.google.com");
+            process = runtime.exec("ping -c 1 -W 1 " + RetrofitClient.resolveHost("www.google.com"));
             int p = process.waitFor();
             LogUtils.logError("google" + " Process:" + p);
             return p == 0;

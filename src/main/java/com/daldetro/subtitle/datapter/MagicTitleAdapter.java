@@ -12,15 +12,18 @@ import com.mg.yurao.databinding.ImageTextItemBinding;
 import com.daldetro.subtitle.module.glide.GlideApp;
 import com.daldetro.subtitle.view.SubtitleEntry;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 import java.util.List;
 
 /**
  * Builds one custom title view per SubtitleEntry. The selected and deselected styling is applied
- * by the listener attached in c.
+ * by the listener attached in getTitleView.
  */
-public class MagicTitleAdapter extends o1.a_2 {
+public class MagicTitleAdapter extends CommonNavigatorAdapter {
 
     private List<SubtitleEntry> items;
     private int selectedPosition = 0;
@@ -30,7 +33,7 @@ public class MagicTitleAdapter extends o1.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // A null list counts as empty.
         if (items == null)
             return 0;
@@ -39,12 +42,12 @@ public class MagicTitleAdapter extends o1.a_2 {
     }
 
     @Override
-    public o1.c_2 b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         return null;
     }
 
     @Override
-    public o1.d_2 c(final Context context, final int position) {
+    public IPagerTitleView getTitleView(final Context context, final int position) {
         final CommonPagerTitleView pagerTitleView = new CommonPagerTitleView(context);
         // load custom layout
         View customLayout = LayoutInflater.from(context).inflate(R.layout.image_text_item, null);
@@ -56,14 +59,14 @@ public class MagicTitleAdapter extends o1.a_2 {
         LogUtils.logError("getTitleView:" + items.get(position).getText() + "\tindex:" + position);
         pagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
-            public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+            public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
             }
 
             // selectedPosition is one field shared by every title view's listener. Selecting the
             // index already stored leaves the text style unchanged.
             @Override
-            public void c(int leaveIndex, int leaveTotal) {
+            public void onSelected(int leaveIndex, int leaveTotal) {
                 LogUtils.logError("=============onSelected========="+leaveIndex + "\t" + leaveTotal);
                 if (leaveIndex != selectedPosition) {
                     selectedPosition = leaveIndex;
@@ -75,7 +78,7 @@ public class MagicTitleAdapter extends o1.a_2 {
             // Any pending Glide request on the image view is cleared first, so a late load cannot
             // replace the resource set next.
             @Override
-            public void a(int deselectIndex, int deselectTotal) {
+            public void onDeselected(int deselectIndex, int deselectTotal) {
                 GlideApp.with(context).clear(binding.imageView);
                 // deselectIndex indexes items directly, so it must be below items.size().
                 binding.imageView.setImageResource(items.get(deselectIndex).getEndTime());
@@ -84,7 +87,7 @@ public class MagicTitleAdapter extends o1.a_2 {
             }
 
             @Override
-            public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+            public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
             }
         });
         // A click only logs the position; no page change is triggered here.

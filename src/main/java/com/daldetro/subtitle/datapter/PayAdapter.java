@@ -17,7 +17,6 @@ import java.util.List;
  * Product rows for purchase; the row at selectedPosition gets the selected border.
  */
 public class PayAdapter extends BaseQuickAdapter<PayVO, BaseViewHolder> {
-    private int mode;
     /**
      * Starts at 0, so the first product is selected until setSelectedPosition is called. The
      * setter does not refresh rows.
@@ -26,11 +25,10 @@ public class PayAdapter extends BaseQuickAdapter<PayVO, BaseViewHolder> {
     private float itemWidth = 0f;
     private float padding = 0f;
     private final Context context;
-    public PayAdapter(Context context, List<PayVO> res, int mode) {
+    public PayAdapter(Context context, List<PayVO> res, int itemWidth) {
         super(R.layout.pay_item, res);
         this.context = context;
-        this.mode = mode;
-        itemWidth = context.getResources().getDimension(R.dimen.default_margin_left);
+        this.itemWidth = itemWidth;
         padding = context.getResources().getDimension(R.dimen.default_btn_corner);
     }
 
@@ -41,6 +39,7 @@ public class PayAdapter extends BaseQuickAdapter<PayVO, BaseViewHolder> {
         }
         // Registers content_BG so clicks on it reach the adapter's child-click listener.
         addChildClickViewIds(R.id.content_BG);
+        holder.getView(R.id.content_BG).getLayoutParams().width = (int) itemWidth;
         if(selectedPosition == holder.getLayoutPosition()){
             holder.getView(R.id.content_BG).setBackgroundResource(R.drawable.selected_blue_border_bg);
         }else{

@@ -24,7 +24,7 @@ public class TextPagerAdapter extends PagerAdapter {
 
     // 销毁position位置的界面
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // object is the TextView returned by instantiateItem, so the cast holds.
         container.removeView((View) object);
     }

@@ -299,6 +299,15 @@ public class PayDialog2 extends BottomSheetDialog  {
 
 
     /**
+     * The receiver registered in onCreate is let go when the sheet closes.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        activity.unregisterReceiver(wxRegisterReceiver);
+    }
+
+    /**
      * Registers the app id again whenever WeChat broadcasts a refresh, using the same WX_APP_ID as
      * registerWxApp.
      */
@@ -340,6 +349,10 @@ public class PayDialog2 extends BottomSheetDialog  {
     }
 
     public void payWithWechat(PayVO payVO){
+        if (!wxApi.isWXAppInstalled()) {
+            Toast.makeText(activity, "您还未安装" + activity.getString(R.string.ranslability_weixin), Toast.LENGTH_SHORT).show();
+            return;
+        }
         PayParamerReq req=new PayParamerReq();
         req.setProdId(payVO.getProdId());
         viewModel.payWx(req).observe(lifecycleOwner, new Observer<HttpResult<PayWxResult>>() {

@@ -12,19 +12,35 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.N_2;
-import androidx.annotation.P_2;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.engine.h_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.daldetro.subtitle.module.glide.GlideApp;
 import com.daldetro.subtitle.module.glide.transformations.BorderTransformation;
 import com.daldetro.subtitle.module.glide.transformations.RoundedCornersTransformation;
 
 /**
- * Static helpers that start image loads through GlideApp or c_2.F and hand the result to an
+ * Static helpers that start image loads through GlideApp or Glide.with and hand the result to an
  * ImageView or a callback. Most of them return silently when a required argument is null, so a
  * missing image often means a null context, view or url.
  */
@@ -38,36 +54,36 @@ public class GlideImageUtils {
     }
 
     /**
-     * Loads a drawable resource and passes size to both x0 and x. Returns without effect when view
+     * Loads a drawable resource and passes size to both placeholder and error. Returns without effect when view
      * is null; context is not checked.
      */
     public static void loadResourceImage(Context context, int resId,int size, ImageView view){
         if(view==null) return;
 
-        GlideApp.k(context).v().l(resId)
-                .x0(size)
-                .x(size)
-                .r(h_2.a)
-                .p1(view);
+        GlideApp.with(context).asDrawable().load(resId)
+                .placeholder(size)
+                .error(size)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(view);
     }
 
 
     public static void loadUrlOrFallbackDrawable(Context context, String url,int resId, ImageView view){
         if(view==null) return;
 
-        // A null or empty url loads resId itself. That branch skips r(h_2.a), so the two paths are
+        // A null or empty url loads resId itself. That branch skips diskCacheStrategy(ALL), so the two paths are
         // not configured alike.
         if (url == null || url.length() <= 0) {
-            GlideApp.k(context).v().l(resId)
-                    .x0(resId)
-                    .x(resId)
-                    .p1(view);
+            GlideApp.with(context).asDrawable().load(resId)
+                    .placeholder(resId)
+                    .error(resId)
+                    .into(view);
         } else {
-            GlideApp.k(context).v().q(url)
-                    .x0(resId)
-                    .x(resId)
-                    .r(h_2.a)
-                    .p1(view);
+            GlideApp.with(context).asDrawable().load(url)
+                    .placeholder(resId)
+                    .error(resId)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(view);
         }
     }
     /**
@@ -77,45 +93,45 @@ public class GlideImageUtils {
         if (view == null) return;
 
         if (url == null || url.length() <= 0) {
-            GlideApp.k(context).v()
-                    .l(resId)
-                    .x0(resId)
-                    .x(resId)
-                    .p1(view);
+            GlideApp.with(context).asDrawable()
+                    .load(resId)
+                    .placeholder(resId)
+                    .error(resId)
+                    .into(view);
         } else {
-            GlideApp.k(context).v()
-                    .q(url)
-                    .x0(resId)
-                    .x(resId)
-                    .r(h_2.a)
-                    .p1(view);
+            GlideApp.with(context).asDrawable()
+                    .load(url)
+                    .placeholder(resId)
+                    .error(resId)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(view);
         }
     }
 
     /**
-     * Used by loadResourceGifOnce when no ImageView is given. Unlike that method, it has no y call
-     * and calls q(1) on every gif.c_2 result, with no playOnce check.
+     * Used by loadResourceGifOnce when no ImageView is given. Unlike that method, it has no error call
+     * and calls setLoopCount(1) on every GifDrawable result, with no playOnce check.
      */
     private static void preloadGifResource(Context context,
-                                           @androidx.annotation.v_2 int resId,
-                                           com.bumptech.glide.request.transition.c_2 transition) {
-        GlideApp.k(context)
-                .l(resId)
-                .M1(com.bumptech.glide.load.resource.drawable.k_2.l(transition))
-                .r1(new com.bumptech.glide.request.g_2<Drawable>() {
+                                           @DrawableRes int resId,
+                                           DrawableCrossFadeFactory transition) {
+        GlideApp.with(context)
+                .load(resId)
+                .transition(DrawableTransitionOptions.withCrossFade(transition))
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean c(@P_2 GlideException e, Object model,
-                                     com.bumptech.glide.request.target.p_2<Drawable> target,
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model,
+                                     Target<Drawable> target,
                                      boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean d(Drawable resource, Object model,
-                                     com.bumptech.glide.request.target.p_2<Drawable> target,
+                    public boolean onResourceReady(@NonNull Drawable resource, Object model,
+                                     Target<Drawable> target,
                                      DataSource dataSource, boolean isFirstResource) {
-                        if (resource instanceof com.bumptech.glide.load.resource.gif.c_2) {
-                            ((com.bumptech.glide.load.resource.gif.c_2) resource).q(1);
+                        if (resource instanceof GifDrawable) {
+                            ((GifDrawable) resource).setLoopCount(1);
                         }
                         return false;
                     }
@@ -135,12 +151,12 @@ public class GlideImageUtils {
 
     /**
      * Shared by the url loaders. loadResourceGifOnce and loadResourceWithOptionalFade build the
-     * same a_2(300).b(true) chain inline, so keep all three in step when changing it.
+     * same DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true) chain inline, so keep all three in step when changing it.
      */
-    private static com.bumptech.glide.request.transition.c_2 createFadeTransition() {
-        return new com.bumptech.glide.request.transition.c_2.a_2(300)
-                .b(true)
-                .a();
+    private static DrawableCrossFadeFactory createFadeTransition() {
+        return new DrawableCrossFadeFactory.Builder(300)
+                .setCrossFadeEnabled(true)
+                .build();
     }
 
     /**
@@ -216,77 +232,77 @@ public class GlideImageUtils {
     }
 
     /**
-     * Loads a resource with the 300 fade and, when playOnce is true, calls q(1) on a gif.c_2
-     * result. playOnce must not be null, because the test inside d unboxes it. A null context
+     * Loads a resource with the 300 fade and, when playOnce is true, calls setLoopCount(1) on a GifDrawable
+     * result. playOnce must not be null, because the test inside onResourceReady unboxes it. A null context
      * returns at once; a null imageView switches to preloadGifResource.
      */
     @SuppressLint("CheckResult")
     public static void loadResourceGifOnce(Context context,
-                                           @androidx.annotation.v_2 int resId,
+                                           @DrawableRes int resId,
                                            ImageView imageView,
                                            Boolean playOnce) {
         if (context == null) return;
 
-        com.bumptech.glide.request.transition.c_2 transition =
-                new com.bumptech.glide.request.transition.c_2.a_2(300)
-                        .b(true)
-                        .a();
+        DrawableCrossFadeFactory transition =
+                new DrawableCrossFadeFactory.Builder(300)
+                        .setCrossFadeEnabled(true)
+                        .build();
 
         if (imageView == null) {
             preloadGifResource(context, resId, transition);
             return;
         }
 
-        GlideApp.k(context)
-                .l(resId)
-                .M1(com.bumptech.glide.load.resource.drawable.k_2.l(transition))
-                .y(getDefaultErrorDrawable(context))
-                .r1(new com.bumptech.glide.request.g_2<Drawable>() {
+        GlideApp.with(context)
+                .load(resId)
+                .transition(DrawableTransitionOptions.withCrossFade(transition))
+                .error(getDefaultErrorDrawable(context))
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean c(@P_2 GlideException e, Object model,
-                                     com.bumptech.glide.request.target.p_2<Drawable> target,
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model,
+                                     Target<Drawable> target,
                                      boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean d(Drawable resource, Object model,
-                                     com.bumptech.glide.request.target.p_2<Drawable> target,
+                    public boolean onResourceReady(@NonNull Drawable resource, Object model,
+                                     Target<Drawable> target,
                                      DataSource dataSource, boolean isFirstResource) {
-                        if (playOnce && resource instanceof com.bumptech.glide.load.resource.gif.c_2) {
-                            ((com.bumptech.glide.load.resource.gif.c_2) resource).q(1);
+                        if (playOnce && resource instanceof GifDrawable) {
+                            ((GifDrawable) resource).setLoopCount(1);
                         }
                         return false;
                     }
                 })
-                .p1(imageView);
+                .into(imageView);
     }
 
 
     /**
-     * Reports through callback on both paths: the bitmap from b, or null from j. A null callback
+     * Reports through callback on both paths: the bitmap from onResourceReady, or null from onLoadFailed. A null callback
      * is allowed and drops the result. context and imageUrl are not checked here.
      */
     public static void loadBitmapAsync(Context context, String imageUrl, final BitmapCallback callback) {
-        com.bumptech.glide.request.h_2 options =
-                com.bumptech.glide.request.h_2.X0();
+        RequestOptions options =
+                RequestOptions.centerCropTransform();
 
-        com.bumptech.glide.c_2.F(context)
-                .u()
-                .q(imageUrl)
-                .a(options)
-                .m1(new com.bumptech.glide.request.target.n_2<Bitmap>() {
+        Glide.with(context)
+                .asBitmap()
+                .load(imageUrl)
+                .apply(options)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void b(@N_2 Bitmap resource,
-                                  @P_2 com.bumptech.glide.request.transition.f_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource,
+                                  @Nullable Transition<? super Bitmap> transition) {
                         if (callback != null) {
                             callback.onBitmapLoaded(resource);
                         }
                     }
 
                     @Override
-                    public void j(@P_2 Drawable errorDrawable) {
-                        super.j(errorDrawable);
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         if (callback != null) {
                             callback.onBitmapLoaded(null);
                         }
@@ -297,7 +313,7 @@ public class GlideImageUtils {
 
     /**
      * Returns without loading if context, bitmap or imageView is null. The same placeholder
-     * drawable is passed to both y0 and y.
+     * drawable is passed to both placeholder and error.
      */
     public static void loadRoundedBitmap(Context context, Bitmap bitmap,
                                          ImageView imageView, int radius) {
@@ -305,11 +321,11 @@ public class GlideImageUtils {
             return;
         }
 
-        // Rounds all four corners to radius. The n_2 step is listed before the rounding step
-        // inside d_2.
-        com.bumptech.glide.load.d_2<Bitmap> transformation =
-                new com.bumptech.glide.load.d_2<>(
-                        new com.bumptech.glide.load.resource.bitmap.n_2(),
+        // Rounds all four corners to radius. The CenterCrop step is listed before the rounding step
+        // inside the MultiTransformation.
+        MultiTransformation<Bitmap> transformation =
+                new MultiTransformation<>(
+                        new CenterCrop(),
                         new RoundedCornersTransformation(
                                 radius,
                                 0,
@@ -317,33 +333,33 @@ public class GlideImageUtils {
                         )
                 );
 
-        com.bumptech.glide.c_2.F(context)
-                .h(bitmap)
-                .a(
-                        com.bumptech.glide.request.h_2.U0(transformation)
-                                .y0(getPlaceholderDrawable(context))
-                                .y(getPlaceholderDrawable(context))
+        Glide.with(context)
+                .load(bitmap)
+                .apply(
+                        RequestOptions.bitmapTransform(transformation)
+                                .placeholder(getPlaceholderDrawable(context))
+                                .error(getPlaceholderDrawable(context))
                 )
-                .r(h_2.a)
-                .p1(imageView);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 
     /**
      * Returns silently on a null context, imageView or imageUrl; an empty url is still requested.
-     * listener is handed to r1 in both branches.
+     * listener is handed to listener in both branches.
      */
     public static void loadRoundedUrl(Context context, String imageUrl,
                                       ImageView imageView,
                                       boolean enableFade,
                                       int radius,
-                                      com.bumptech.glide.request.g_2<Drawable> listener) {
+                                      RequestListener<Drawable> listener) {
         if (context == null || imageView == null || imageUrl == null) {
             return;
         }
 
-        com.bumptech.glide.load.d_2<Bitmap> transformation =
-                new com.bumptech.glide.load.d_2<>(
-                        new com.bumptech.glide.load.resource.bitmap.z_2(),
+        MultiTransformation<Bitmap> transformation =
+                new MultiTransformation<>(
+                        new FitCenter(),
                         new RoundedCornersTransformation(
                                 radius,
                                 0,
@@ -351,37 +367,37 @@ public class GlideImageUtils {
                         )
                 );
 
-        // The branches differ beyond the fade: only the non-fade branch calls y0, I0(true) and
-        // r(h_2.a).
+        // The branches differ beyond the fade: only the non-fade branch calls placeholder, skipMemoryCache(true) and
+        // diskCacheStrategy(ALL).
         if (enableFade) {
-            com.bumptech.glide.c_2.F(context)
-                    .q(imageUrl)
-                    .a(
-                            com.bumptech.glide.request.h_2.U0(transformation)
-                                    .y(getPlaceholderDrawable(context))
+            Glide.with(context)
+                    .load(imageUrl)
+                    .apply(
+                            RequestOptions.bitmapTransform(transformation)
+                                    .error(getPlaceholderDrawable(context))
                     )
-                    .r1(listener)
-                    .M1(com.bumptech.glide.load.resource.drawable.k_2.l(createFadeTransition()))
-                    .p1(imageView);
+                    .listener(listener)
+                    .transition(DrawableTransitionOptions.withCrossFade(createFadeTransition()))
+                    .into(imageView);
         } else {
-            com.bumptech.glide.c_2.F(context)
-                    .q(imageUrl)
-                    .a(
-                            com.bumptech.glide.request.h_2.U0(transformation)
-                                    .y0(getPlaceholderDrawable(context))
-                                    .y(getPlaceholderDrawable(context))
+            Glide.with(context)
+                    .load(imageUrl)
+                    .apply(
+                            RequestOptions.bitmapTransform(transformation)
+                                    .placeholder(getPlaceholderDrawable(context))
+                                    .error(getPlaceholderDrawable(context))
                     )
-                    .r1(listener)
-                    .I0(true)
-                    .r(h_2.a)
-                    .p1(imageView);
+                    .listener(listener)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(imageView);
         }
     }
 
 
     /**
-     * Corner flags go to d in the order topLeft, topRight, bottomLeft, bottomRight. Both branches
-     * share the same y0, y and r(h_2.a) calls and differ only in the fade.
+     * Corner flags go to setCorners in the order topLeft, topRight, bottomLeft, bottomRight. Both branches
+     * share the same placeholder, error and diskCacheStrategy(ALL) calls and differ only in the fade.
      */
     public static void loadTransformedUrl(Context context, String imageUrl,
                                           ImageView imageView,
@@ -396,30 +412,30 @@ public class GlideImageUtils {
         }
 
         BorderTransformation transformation = new BorderTransformation(context, radius);
-        transformation.d(topLeft, topRight, bottomLeft, bottomRight);
+        transformation.setCorners(topLeft, topRight, bottomLeft, bottomRight);
 
 
         if (enableFade) {
-            com.bumptech.glide.c_2.F(context)
-                    .q(imageUrl)
-                    .a(
-                            com.bumptech.glide.request.h_2.U0(transformation)
-                                    .y0(getPlaceholderDrawable(context))
-                                    .y(getPlaceholderDrawable(context))
+            Glide.with(context)
+                    .load(imageUrl)
+                    .apply(
+                            RequestOptions.bitmapTransform(transformation)
+                                    .placeholder(getPlaceholderDrawable(context))
+                                    .error(getPlaceholderDrawable(context))
                     )
-                    .r(h_2.a)
-                    .M1(com.bumptech.glide.load.resource.drawable.k_2.l(createFadeTransition()))
-                    .p1(imageView);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transition(DrawableTransitionOptions.withCrossFade(createFadeTransition()))
+                    .into(imageView);
         } else {
-            com.bumptech.glide.c_2.F(context)
-                    .q(imageUrl)
-                    .a(
-                            com.bumptech.glide.request.h_2.U0(transformation)
-                                    .y0(getPlaceholderDrawable(context))
-                                    .y(getPlaceholderDrawable(context))
+            Glide.with(context)
+                    .load(imageUrl)
+                    .apply(
+                            RequestOptions.bitmapTransform(transformation)
+                                    .placeholder(getPlaceholderDrawable(context))
+                                    .error(getPlaceholderDrawable(context))
                     )
-                    .r(h_2.a)
-                    .p1(imageView);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(imageView);
         }
     }
 
@@ -442,17 +458,17 @@ public class GlideImageUtils {
     }
 
     public static void loadResourceDefault(Context context,
-                                           @androidx.annotation.v_2 int resId,
+                                           @DrawableRes int resId,
                                            ImageView imageView) {
         loadResourceWithOptionalFade(context, resId, imageView, false);
     }
 
     /**
-     * Resource loader that passes the placeholder to y0 and getDefaultErrorDrawable to y. Its fade
-     * is built inline with the same 300 and b(true) as createFadeTransition.
+     * Resource loader that passes the placeholder to placeholder and getDefaultErrorDrawable to error. Its fade
+     * is built inline with the same 300 and setCrossFadeEnabled(true) as createFadeTransition.
      */
     public static void loadResourceWithOptionalFade(Context context,
-                                                    @androidx.annotation.v_2 int resId,
+                                                    @DrawableRes int resId,
                                                     ImageView imageView,
                                                     boolean enableFade) {
         if (context == null || imageView == null) {
@@ -460,23 +476,23 @@ public class GlideImageUtils {
         }
 
         if (enableFade) {
-            com.bumptech.glide.request.transition.c_2 transition =
-                    new com.bumptech.glide.request.transition.c_2.a_2(300)
-                            .b(true)
-                            .a();
+            DrawableCrossFadeFactory transition =
+                    new DrawableCrossFadeFactory.Builder(300)
+                            .setCrossFadeEnabled(true)
+                            .build();
 
-            GlideApp.k(context)
-                    .l(resId)
-                    .M1(com.bumptech.glide.load.resource.drawable.k_2.l(transition))
-                    .y0(getPlaceholderDrawable(context))
-                    .y(getDefaultErrorDrawable(context))
-                    .p1(imageView);
+            GlideApp.with(context)
+                    .load(resId)
+                    .transition(DrawableTransitionOptions.withCrossFade(transition))
+                    .placeholder(getPlaceholderDrawable(context))
+                    .error(getDefaultErrorDrawable(context))
+                    .into(imageView);
         } else {
-            GlideApp.k(context)
-                    .l(resId)
-                    .y0(getPlaceholderDrawable(context))
-                    .y(getDefaultErrorDrawable(context))
-                    .p1(imageView);
+            GlideApp.with(context)
+                    .load(resId)
+                    .placeholder(getPlaceholderDrawable(context))
+                    .error(getDefaultErrorDrawable(context))
+                    .into(imageView);
         }
     }
 
@@ -486,7 +502,7 @@ public class GlideImageUtils {
     }
 
     /**
-     * size goes unchanged to both x0 and x. Only a null url is filtered; an empty one is still
+     * size goes unchanged to both placeholder and error. Only a null url is filtered; an empty one is still
      * requested.
      */
     public static void loadUrlWithSize(Context context, String imageUrl,
@@ -495,22 +511,22 @@ public class GlideImageUtils {
             return;
         }
         if (enableFade) {
-            com.bumptech.glide.request.transition.c_2 transition = createFadeTransition();
+            DrawableCrossFadeFactory transition = createFadeTransition();
 
-            GlideApp.k(context)
-                    .q(imageUrl)
-                    .M1(com.bumptech.glide.load.resource.drawable.k_2.l(transition))
-                    .x0(size)
-                    .x(size)
-                    .r(h_2.a)
-                    .p1(imageView);
+            GlideApp.with(context)
+                    .load(imageUrl)
+                    .transition(DrawableTransitionOptions.withCrossFade(transition))
+                    .placeholder(size)
+                    .error(size)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(imageView);
         } else {
-            GlideApp.k(context)
-                    .q(imageUrl)
-                    .x0(size)
-                    .x(size)
-                    .r(h_2.a)
-                    .p1(imageView);
+            GlideApp.with(context)
+                    .load(imageUrl)
+                    .placeholder(size)
+                    .error(size)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(imageView);
         }
     }
 
@@ -520,85 +536,85 @@ public class GlideImageUtils {
             return;
         }
 
-        // The fade branch sets neither y0 nor r(h_2.a); only the non-fade branch has both.
+        // The fade branch sets neither placeholder nor diskCacheStrategy(ALL); only the non-fade branch has both.
         if (enableFade) {
-            GlideApp.k(context)
-                    .q(imageUrl)
-                    .M1(com.bumptech.glide.load.resource.drawable.k_2.l(createFadeTransition()))
-                    .y(getDefaultErrorDrawable(context))
-                    .p1(imageView);
+            GlideApp.with(context)
+                    .load(imageUrl)
+                    .transition(DrawableTransitionOptions.withCrossFade(createFadeTransition()))
+                    .error(getDefaultErrorDrawable(context))
+                    .into(imageView);
         } else {
-            GlideApp.k(context)
-                    .q(imageUrl)
-                    .y0(getPlaceholderDrawable(context))
-                    .y(getDefaultErrorDrawable(context))
-                    .r(h_2.a)
-                    .p1(imageView);
+            GlideApp.with(context)
+                    .load(imageUrl)
+                    .placeholder(getPlaceholderDrawable(context))
+                    .error(getDefaultErrorDrawable(context))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(imageView);
         }
     }
 
     /**
-     * sizeResId is passed only to x, not to x0. Both branches share y0 and r(h_2.a).
+     * sizeResId is passed only to error, not to placeholder(int). Both branches share placeholder and diskCacheStrategy(ALL).
      */
     public static void loadUrlWithOverride(Context context, String imageUrl,
                                            ImageView imageView, boolean enableFade,
-                                           @androidx.annotation.v_2 int sizeResId) {
+                                           @DrawableRes int sizeResId) {
         if (context == null || imageView == null || imageUrl == null) {
             return;
         }
 
         if (enableFade) {
-            GlideApp.k(context)
-                    .q(imageUrl)
-                    .M1(com.bumptech.glide.load.resource.drawable.k_2.l(createFadeTransition()))
-                    .y0(getPlaceholderDrawable(context))
-                    .x(sizeResId)
-                    .r(h_2.a)
-                    .p1(imageView);
+            GlideApp.with(context)
+                    .load(imageUrl)
+                    .transition(DrawableTransitionOptions.withCrossFade(createFadeTransition()))
+                    .placeholder(getPlaceholderDrawable(context))
+                    .error(sizeResId)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(imageView);
         } else {
-            GlideApp.k(context)
-                    .q(imageUrl)
-                    .y0(getPlaceholderDrawable(context))
-                    .x(sizeResId)
-                    .r(h_2.a)
-                    .p1(imageView);
+            GlideApp.with(context)
+                    .load(imageUrl)
+                    .placeholder(getPlaceholderDrawable(context))
+                    .error(sizeResId)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(imageView);
         }
     }
     public static void loadResourceSimple(Context context,
-                                          @androidx.annotation.v_2 int resId,
+                                          @DrawableRes int resId,
                                           ImageView imageView) {
         loadResourceWithCrossFade(context, resId, imageView, false);
     }
     /**
-     * Differs from loadResourceWithOptionalFade by passing getAltErrorDrawable to y and adding the
-     * X0() options through a.
+     * Differs from loadResourceWithOptionalFade by passing getAltErrorDrawable to error and adding the
+     * centerCropTransform() options through apply.
      */
     public static void loadResourceWithCrossFade(Context context,
-                                                 @androidx.annotation.v_2 int resId,
+                                                 @DrawableRes int resId,
                                                  ImageView imageView,
                                                  boolean enableFade) {
         if (context == null || imageView == null) {
             return;
         }
 
-        com.bumptech.glide.request.h_2 options =
-                com.bumptech.glide.request.h_2.X0();
+        RequestOptions options =
+                RequestOptions.centerCropTransform();
 
         if (enableFade) {
-            GlideApp.k(context)
-                    .l(resId)
-                    .M1(com.bumptech.glide.load.resource.drawable.k_2.l(createFadeTransition()))
-                    .y0(getPlaceholderDrawable(context))
-                    .y(getAltErrorDrawable(context))
-                    .a(options)
-                    .p1(imageView);
+            GlideApp.with(context)
+                    .load(resId)
+                    .transition(DrawableTransitionOptions.withCrossFade(createFadeTransition()))
+                    .placeholder(getPlaceholderDrawable(context))
+                    .error(getAltErrorDrawable(context))
+                    .apply(options)
+                    .into(imageView);
         } else {
-            GlideApp.k(context)
-                    .l(resId)
-                    .y0(getPlaceholderDrawable(context))
-                    .y(getAltErrorDrawable(context))
-                    .a(options)
-                    .p1(imageView);
+            GlideApp.with(context)
+                    .load(resId)
+                    .placeholder(getPlaceholderDrawable(context))
+                    .error(getAltErrorDrawable(context))
+                    .apply(options)
+                    .into(imageView);
         }
     }
 
@@ -608,8 +624,8 @@ public class GlideImageUtils {
     }
 
     /**
-     * Url version of loadResourceWithCrossFade: getAltErrorDrawable goes to y and the X0() options
-     * are added, with r(h_2.a) in both branches.
+     * Url version of loadResourceWithCrossFade: getAltErrorDrawable goes to error and the centerCropTransform() options
+     * are added, with diskCacheStrategy(ALL) in both branches.
      */
     public static void loadUrlWithDefaults(Context context, String imageUrl,
                                            ImageView imageView, boolean enableFade) {
@@ -617,32 +633,32 @@ public class GlideImageUtils {
             return;
         }
 
-        com.bumptech.glide.request.h_2 options =
-                com.bumptech.glide.request.h_2.X0();
+        RequestOptions options =
+                RequestOptions.centerCropTransform();
 
         if (enableFade) {
-            GlideApp.k(context)
-                    .q(imageUrl)
-                    .M1(com.bumptech.glide.load.resource.drawable.k_2.l(createFadeTransition()))
-                    .y0(getPlaceholderDrawable(context))
-                    .y(getAltErrorDrawable(context))
-                    .r(h_2.a)
-                    .a(options)
-                    .p1(imageView);
+            GlideApp.with(context)
+                    .load(imageUrl)
+                    .transition(DrawableTransitionOptions.withCrossFade(createFadeTransition()))
+                    .placeholder(getPlaceholderDrawable(context))
+                    .error(getAltErrorDrawable(context))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .apply(options)
+                    .into(imageView);
         } else {
-            GlideApp.k(context)
-                    .q(imageUrl)
-                    .y0(getPlaceholderDrawable(context))
-                    .y(getAltErrorDrawable(context))
-                    .r(h_2.a)
-                    .a(options)
-                    .p1(imageView);
+            GlideApp.with(context)
+                    .load(imageUrl)
+                    .placeholder(getPlaceholderDrawable(context))
+                    .error(getAltErrorDrawable(context))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .apply(options)
+                    .into(imageView);
         }
     }
 
     /**
      * Only imageUrl is checked, and a null or empty url returns. A null context or imageView is
-     * not guarded. sizeResId goes to both x0 and x.
+     * not guarded. sizeResId goes to both placeholder and error.
      */
     public static void loadRoundedBitmapTarget(final Context context,
                                                String imageUrl,
@@ -653,26 +669,26 @@ public class GlideImageUtils {
             return;
         }
 
-        GlideApp.k(context)
-                .u()
-                .q(imageUrl)
-                .x0(sizeResId)
-                .x(sizeResId)
-                .r(h_2.a)
-                .m1(new com.bumptech.glide.request.target.c_2(imageView) {
+        GlideApp.with(context)
+                .asBitmap()
+                .load(imageUrl)
+                .placeholder(sizeResId)
+                .error(sizeResId)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
-                    protected void v(Bitmap resource) {
-                        // super.v runs first, and the setImageDrawable below then replaces
-                        // whatever is shown. The view ends with the j_2.a drawable after
-                        // m(radius).
-                        super.v(resource);
+                    protected void setResource(Bitmap resource) {
+                        // super.setResource runs first, and the setImageDrawable below then replaces
+                        // whatever is shown. The view ends with the RoundedBitmapDrawable after
+                        // setCornerRadius(radius).
+                        super.setResource(resource);
 
-                        androidx.core.graphics.drawable.i_2 drawable =
-                                androidx.core.graphics.drawable.j_2.a(
+                        RoundedBitmapDrawable drawable =
+                                RoundedBitmapDrawableFactory.create(
                                         context.getResources(),
                                         resource
                                 );
-                        drawable.m(radius);
+                        drawable.setCornerRadius(radius);
                         imageView.setImageDrawable(drawable);
                     }
                 });
@@ -682,25 +698,25 @@ public class GlideImageUtils {
      */
     public static void loadUrlRoundedCorners(Context context,
                                              String imageUrl,
-                                             @androidx.annotation.v_2 int sizeResId,
+                                             @DrawableRes int sizeResId,
                                              ImageView imageView,
                                              int radius) {
         if (TextUtils.isEmpty(imageUrl) || context == null) {
             return;
         }
 
-        GlideApp.k(context)
-                .q(imageUrl)
-                .x0(sizeResId)
-                .x(sizeResId)
-                .r(h_2.a)
-                .a(com.bumptech.glide.request.h_2.U0(
-                        new com.daldetro.subtitle.module.glide.transformations.RoundedCornersTransformation(
+        GlideApp.with(context)
+                .load(imageUrl)
+                .placeholder(sizeResId)
+                .error(sizeResId)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .apply(RequestOptions.bitmapTransform(
+                        new RoundedCornersTransformation(
                                 radius,
                                 0,
-                                com.daldetro.subtitle.module.glide.transformations.RoundedCornersTransformation.CornerType.ALL
+                                RoundedCornersTransformation.CornerType.ALL
                         )
                 ))
-                .p1(imageView);
+                .into(imageView);
     }
 }

@@ -1,5 +1,7 @@
 package com.mg.translation.error;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.mg.translation.utils.AppConstants;
 import android.content.Context;
 
 import cn.leancloud.LCObject;
@@ -68,6 +70,8 @@ public class ErrorReporter {
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
+                        // The services show a tip and stop translating while this is posted.
+                        LiveEventBus.get(AppConstants.leanCloudConnectError, String.class).post(throwable.getMessage());
                     }
 
                     @Override
@@ -109,6 +113,8 @@ public class ErrorReporter {
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
+                        // The services show a tip and stop translating while this is posted.
+                        LiveEventBus.get(AppConstants.leanCloudConnectError, String.class).post(throwable.getMessage());
                     }
 
                     @Override

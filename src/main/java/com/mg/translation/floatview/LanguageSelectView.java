@@ -83,14 +83,14 @@ public class LanguageSelectView extends BaseFloatView {
         // are real languages, so clicks on headers do nothing.
         if (languageInfo != null && TextUtils.isEmpty(languageInfo.getTitle())) {
             String name = context.getString(languageInfo.getNameResId());
-            String key = languageInfo.getCode();
+            String key = languageInfo.getLanguageKey();
             // MODE_NONE uses the OCR/translate keys and events, and every other mode uses the
             // speed keys.
             boolean ruleMode = (mode == CropDefaults.MODE_NONE);
             if (isSourceMode) {
                 this.selectedSource = languageInfo;
                 String currentKey = MmkvStore.getInstance(context).getString(ruleMode ? "source_country_language" : "speed_source_country_language", null);
-                // The store is written and the event posted only when the code actually changes.
+                // The store is written and the event posted only when the key actually changes.
                 // Re-picking the current language just closes the panel.
                 if (key != null && !key.equals(currentKey)) {
                     MmkvStore.getInstance(context).putString(ruleMode ? "source_country_language" : "speed_source_country_language", key);
@@ -120,9 +120,9 @@ public class LanguageSelectView extends BaseFloatView {
                 }
                 binding.translateTab.setText(name);
             }
-            // The helper gets the code on every valid pick, even when the stored key did not
+            // The helper gets the key on every valid pick, even when the stored key did not
             // change.
-            TranslateApiHelper.setTranslateConfig(context, languageInfo.getCode(), isSourceMode);
+            TranslateApiHelper.setTranslateConfig(context, languageInfo.getLanguageKey(), isSourceMode);
 
             adapter.setSelectedCode(key);
             adapter.notifyDataSetChanged();
@@ -166,34 +166,34 @@ public class LanguageSelectView extends BaseFloatView {
             // In MODE_NONE, the target must be a supported OCR language and the source a supported
             // translate language. If either check fails, an error is reported and nothing is
             // stored. Speed mode stores without checking.
-            int sourceIndex = TranslationManager.getInstance(context).getOcrLanguageIndex(selectedTranslate.getCode(), false);
+            int sourceIndex = TranslationManager.getInstance(context).getOcrLanguageIndex(selectedTranslate.getLanguageKey(), false);
             if (sourceIndex == -1) {// 源语言不支持
                 String content = this.context.getString(R.string.ocr_no_support_tips_str) + " " + context.getString(selectedTranslate.getNameResId()) + "," + this.context.getString(R.string.ocr_change_type_tips_str);
                 notifyError(content);
                 return;
             }
-            int translateIndex = TranslationManager.getInstance(context).getTranslateLanguageIndex(selectedSource.getCode(), false);
+            int translateIndex = TranslationManager.getInstance(context).getTranslateLanguageIndex(selectedSource.getLanguageKey(), false);
             if (translateIndex == -1) {// 目标语言不支持
                 String content = this.context.getString(R.string.translate_no_support_tips_str) + " " + context.getString(selectedSource.getNameResId()) + "," + this.context.getString(R.string.translate_change_type_tips_str);
                 notifyError(content);
                 return;
             }
 
-            MmkvStore.getInstance(context).putString("source_country_language", selectedTranslate.getCode());
-            MmkvStore.getInstance(context).putString("translate_country_language", selectedSource.getCode());
+            MmkvStore.getInstance(context).putString("source_country_language", selectedTranslate.getLanguageKey());
+            MmkvStore.getInstance(context).putString("translate_country_language", selectedSource.getLanguageKey());
             // Both keys are written before either event fires, so listeners see the complete new
             // pair.
             LiveEventBus.get(AppConstants.sourceValueChange, String.class).post("");
             LiveEventBus.get("TRANSLATE_VALUE_CHANGE", String.class).post("");
         } else {
-            MmkvStore.getInstance(context).putString("speed_source_country_language", selectedTranslate.getCode());
-            MmkvStore.getInstance(context).putString("speed_translate_country_language", selectedSource.getCode());
+            MmkvStore.getInstance(context).putString("speed_source_country_language", selectedTranslate.getLanguageKey());
+            MmkvStore.getInstance(context).putString("speed_translate_country_language", selectedSource.getLanguageKey());
             LiveEventBus.get(AppConstants.speedOcrValueChange, String.class).post("");
             LiveEventBus.get("SPEED_TRANSLATE_VALUE_CHANGE", String.class).post("");
         }
 
-        TranslateApiHelper.setTranslateConfig(context, selectedTranslate.getCode(), true);
-        TranslateApiHelper.setTranslateConfig(context, selectedSource.getCode(), false);
+        TranslateApiHelper.setTranslateConfig(context, selectedTranslate.getLanguageKey(), true);
+        TranslateApiHelper.setTranslateConfig(context, selectedSource.getLanguageKey(), false);
 
         // After the swap, the list is rebuilt from the stored values. Clearing the search also
         // fires filterLanguages with empty text, which shows the grouped list again.

@@ -103,15 +103,15 @@ public class SpeedTypeView extends BaseFloatView {
                     //判断识别源语言是否包含在里面，不包含使用默认的
                     String speedSourceCountryLanguage = MmkvStore.getInstance(context).getString("speed_source_country_language", null);
                     // After the switch, the stored speed source language is checked against the
-                    // new type's list. An index of -1 means it is unsupported, so the code is
+                    // new type's list. An index of -1 means it is unsupported, so the key is
                     // replaced with the one getSpeedLanguageVo returns and announced. A null
-                    // result leaves the stored code as it was.
+                    // result leaves the stored key as it was.
                     int languageIndex = TranslationManager.getInstance(context.getApplicationContext()).getSpeedLanguageIndex(speedSourceCountryLanguage, false);
                     if (languageIndex == -1) {
                         LanguageInfo languageInfo = TranslationManager.getInstance(context.getApplicationContext()).getSpeedLanguageVo(speedSourceCountryLanguage);
                         if (languageInfo != null) {
-                            MmkvStore.getInstance(context).putString("speed_source_country_language", languageInfo.getCode());
-                            LiveEventBus.get(AppConstants.speedOcrValueChange, String.class).post(languageInfo.getCode());
+                            MmkvStore.getInstance(context).putString("speed_source_country_language", languageInfo.getLanguageKey());
+                            LiveEventBus.get(AppConstants.speedOcrValueChange, String.class).post(languageInfo.getLanguageKey());
                         }
                     }
 
@@ -121,8 +121,8 @@ public class SpeedTypeView extends BaseFloatView {
                     if (languageIndex2 == -1) {
                         LanguageInfo languageInfo2 = TranslationManager.getInstance(context.getApplicationContext()).getSpeedLanguageVo(speedTranslateCountryLanguage);
                         if (languageInfo2 != null) {
-                            MmkvStore.getInstance(context).putString("speed_translate_country_language", languageInfo2.getCode());
-                            LiveEventBus.get("SPEED_TRANSLATE_VALUE_CHANGE", String.class).post(languageInfo2.getCode());
+                            MmkvStore.getInstance(context).putString("speed_translate_country_language", languageInfo2.getLanguageKey());
+                            LiveEventBus.get("SPEED_TRANSLATE_VALUE_CHANGE", String.class).post(languageInfo2.getLanguageKey());
                         }
                     }
 

@@ -103,6 +103,7 @@ public class TranslationActivity extends AppCompatActivity {
     }
 
     private void onOverlayResult(ActivityResult result) {
+        BaseApplication.getInstance().getComponent().setPermissionRequesting(false);
         if (!canDrawOverlays(getApplicationContext())) {
             Toast.makeText(this, ResourceIds.string.translation_load_float_permission_error_str, Toast.LENGTH_SHORT).show();
             finish();
@@ -290,8 +291,12 @@ public class TranslationActivity extends AppCompatActivity {
                     return;
                 }
             }
-            MmkvStore.getInstance(getApplicationContext()).getBoolean("is_show_screen_permission", false);
-            requestScreenCapture();
+            // The explanation comes first unless it was already shown.
+            if (MmkvStore.getInstance(getApplicationContext()).getBoolean("is_show_screen_permission", false)) {
+                requestScreenCapture();
+            } else {
+                showPermissionDialog();
+            }
 
         } else {
             showOverlayDialog();

@@ -146,6 +146,15 @@ public class GoogleMlkitOcr extends BaseOcrEngine {
      */
     private void initRecognizer(String language) {
         this.language = language;
+        try {
+            createRecognizer(language);
+        } catch (IllegalStateException e) {
+            // ML Kit not set up on this device: no client, so recognize falls back
+            recognizer = null;
+        }
+    }
+
+    private void createRecognizer(String language) {
         if ("Chinese".equals(language) || "Traditional_Chinese".equals(language)) {
             recognizer = TextRecognition.getClient(new ChineseTextRecognizerOptions.Builder().build());
         } else if ("Japanese".equals(language)) {

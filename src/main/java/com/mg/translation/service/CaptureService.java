@@ -1019,8 +1019,8 @@ public class CaptureService extends Service {
                 sourceStrs.append(resultInfo.getSourceStr()).append(" ");
             }
             String currentText = sourceStrs.toString().trim();
-            TranslationManager.getInstance(getApplicationContext()).translateText(currentText,
-                    sourceCongtry, translatorCountry, new TranslateCallback() {
+            TranslationManager.getInstance(getApplicationContext()).translateText(sourceCongtry,
+                    translatorCountry, currentText, new TranslateCallback() {
                         @Override
                         public void onSuccess(TranslateRequest request, boolean isOffline) {
                             // The result is dropped if capturedBitmap was cleared in the meantime

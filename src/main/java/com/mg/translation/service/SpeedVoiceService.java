@@ -111,7 +111,7 @@ public class SpeedVoiceService extends Service {
     }
 
     public void translateResult(SpeedResultVO vo, String sourceLanguage, String toLanguage) {
-        TranslationManager.getInstance(getApplicationContext()).translateText(vo.getSource(), sourceLanguage, toLanguage, new TranslateCallback() {
+        TranslationManager.getInstance(getApplicationContext()).translateText(sourceLanguage, toLanguage, vo.getSource(), new TranslateCallback() {
             @Override
             public void onSuccess(TranslateRequest request, boolean fromCache) {
                 // A result that arrives after the user stopped is dropped, so it cannot reopen the

@@ -94,7 +94,9 @@ public class ActivityRouter {
      * Unknown packages return null.
      */
     public static String getMainActivityName(Context context) {
-        if (context.getPackageName().equals("com.mg.chat")) {
+        if (context.getPackageName().equals("com.daldetro.subtitle")) {
+            return "com.daldetro.subtitle.module.main.MainActivity";
+        } else if (context.getPackageName().equals("com.mg.chat")) {
             return "com.mg.chat.module.main.MainActivity";
         } else if (context.getPackageName().equals("com.mg.subtitle.google")) {
             return "com.mg.subtitle.google.module.main.MainActivity";
@@ -122,7 +124,9 @@ public class ActivityRouter {
      * Unknown packages fall back to one fixed VipActivity name instead of null.
      */
     public static String getBuyActivityName(Context context) {
-        if (context.getPackageName().equals("com.newmg.yurao.pro")) {
+        if (context.getPackageName().equals("com.daldetro.subtitle")) {
+            return "com.daldetro.subtitle.module.userinfo.UserActivity";
+        } else if (context.getPackageName().equals("com.newmg.yurao.pro")) {
             return "com.newmg.yurao.pro.module.buy.BuyActivity";
         } else if (context.getPackageName().equals("com.mg.yurao.google")) {
             return "com.mg.yurao.google.module.userinfo.vip.VipActivity";
@@ -151,7 +155,9 @@ public class ActivityRouter {
      * Unknown packages fall back to the same TaskActivity that "com.mg.yurao" uses.
      */
     public static String getAdActivityName(Context context) {
-        if (context.getPackageName().equals("com.newmg.yurao.pro")) {
+        if (context.getPackageName().equals("com.daldetro.subtitle")) {
+            return "com.daldetro.subtitle.module.userinfo.UserActivity";
+        } else if (context.getPackageName().equals("com.newmg.yurao.pro")) {
             return "com.newmg.yurao.pro.ad.AdActivity";
         } else if (context.getPackageName().equals("com.mg.yurao.google")) {
             return "com.mg.yurao.google.module.ad.module.ad.AdActivity";

@@ -36,7 +36,7 @@ public class SettingsActivity extends BaseActivity<HeadContainerBinding> {
         // A new SettingsFragment is created only on first launch, not when the activity is
         // recreated with saved state.
         if (savedInstanceState == null) {
-            P().u().C(R.id.container, new SettingsFragment()).q();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new SettingsFragment()).commit();
         }
     }
 
@@ -44,7 +44,7 @@ public class SettingsActivity extends BaseActivity<HeadContainerBinding> {
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.r3(this).H2(R.color.bg_setting).V2(true, 0.2f).b1();
+        ImmersionBar.with(this).statusBarColor(R.color.bg_setting).statusBarDarkFont(true, 0.2f).init();
 
     }
 }

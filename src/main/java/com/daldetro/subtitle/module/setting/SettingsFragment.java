@@ -15,7 +15,7 @@ import com.mg.base.AppHelper;
 import com.mg.base.LogUtils;
 import com.mg.base.MmkvStore;
 import com.mg.base.vo.ResultStyleVO;
-import com.mg.translation.utils.EventKeys;
+import com.mg.translation.utils.AppConstants;
 import com.mg.yurao.R;
 import com.mg.yurao.databinding.PreferencesPanelBinding;
 import com.daldetro.subtitle.base.BaseFragment;
@@ -53,7 +53,7 @@ public class SettingsFragment extends BaseFragment<PreferencesPanelBinding> {
         textStyleAdapter.notifyDataSetChanged();
 
         // The payload is always an empty string, so only the key tells listeners what changed.
-        LiveEventBus.get(EventKeys.settingBackgroundValueChange, String.class).post("");
+        LiveEventBus.get(AppConstants.settingBackgroundValueChange, String.class).post("");
 
     }
 
@@ -68,7 +68,7 @@ public class SettingsFragment extends BaseFragment<PreferencesPanelBinding> {
 
         colorStyleAdapter.notifyDataSetChanged();
 
-        LiveEventBus.get(EventKeys.settingTextColorValueChange, String.class).post("");
+        LiveEventBus.get(AppConstants.settingTextColorValueChange, String.class).post("");
     }
 
 
@@ -154,7 +154,7 @@ public class SettingsFragment extends BaseFragment<PreferencesPanelBinding> {
 
                 textStyleAdapter.notifyDataSetChanged();
 
-                LiveEventBus.get(EventKeys.settingAlphaValueChange, String.class).post("");
+                LiveEventBus.get(AppConstants.settingAlphaValueChange, String.class).post("");
             }
 
             @Override
@@ -179,7 +179,7 @@ public class SettingsFragment extends BaseFragment<PreferencesPanelBinding> {
                 // This refreshes the background adapter, not colorStyleAdapter.
                 textStyleAdapter.notifyDataSetChanged();
 
-                LiveEventBus.get(EventKeys.settingTextSizeValueChange, String.class).post("");
+                LiveEventBus.get(AppConstants.settingTextSizeValueChange, String.class).post("");
             }
 
             @Override

@@ -21,9 +21,9 @@ public class UserActivity extends BaseActivity<FrameContainerBinding> {
 
     protected void initImmersionBar() {
         ImmersionBar.with(this)
-                .V2(false, 0.2F)
-                .m3()
-                .b1();
+                .statusBarDarkFont(false, 0.2F)
+                .transparentStatusBar()
+                .init();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,9 +31,9 @@ public class UserActivity extends BaseActivity<FrameContainerBinding> {
         // Add the fragment only on first creation; after recreation the fragment manager restores
         // the existing one, and adding another would stack a duplicate.
         if (savedInstanceState == null) {
-            P().u()
-                    .C(2131296625, new MyFragment())
-                    .q();
+            getSupportFragmentManager().beginTransaction()
+                    .add(2131296625, new MyFragment())
+                    .commit();
         }
     }
 }

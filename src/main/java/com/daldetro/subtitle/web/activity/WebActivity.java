@@ -51,7 +51,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.with(this).H2(R.color.colorPrimary).V2(true, 0.2f).b1();
+        ImmersionBar.with(this).statusBarColor(R.color.colorPrimary).statusBarDarkFont(true, 0.2f).init();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
         }
         if (savedInstanceState == null) {
             WebFragment fragment = WebFragment.newInstance(title, url, isSkip);
-            P().u().C(R.id.contentLayout, fragment).q();
+            getSupportFragmentManager().beginTransaction().add(R.id.contentLayout, fragment).commit();
         }
     }
 

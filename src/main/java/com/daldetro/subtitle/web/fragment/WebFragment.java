@@ -143,11 +143,14 @@ public class WebFragment extends BaseFragment<FragmentWebBinding> {
 
             @Override
             public void onClose() {
-
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             }
 
             @Override
             public void onLoadUrl(String url) {
+                webView.loadUrl(url);
             }
         });
 

@@ -75,6 +75,12 @@ public class RetrofitClient {
     return (url.startsWith("ws") ? "ws://" : "http://") + server + "/" + url.substring(url.indexOf("://") + 3);
   }
 
+  /** The host to reach for an outside host name: the stand-ins' host when "app.server" is set. */
+  public static String resolveHost(String host) {
+    String server = System.getProperty("app.server");
+    return server == null || server.isEmpty() ? host : server.substring(0, server.lastIndexOf(':'));
+  }
+
   /**
    * 获取此类的单例
    */

@@ -32,13 +32,13 @@ public class AboutActivity extends BaseActivity<HeadContainerBinding> {
         });
         // The fragment is created only on first launch, not when recreating from saved state.
         if (savedInstanceState == null) {
-            P().u().C(R.id.container, AboutFragment.newInstance()).q();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, AboutFragment.newInstance()).commit();
         }
     }
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.r3(this).H2(R.color.bg_setting).V2(true, 0.2f).b1();
+        ImmersionBar.with(this).statusBarColor(R.color.bg_setting).statusBarDarkFont(true, 0.2f).init();
 
     }
 }

@@ -20,9 +20,9 @@ public class HistoryActivity extends BaseActivity<HeadContainerBinding> {
 
     protected void initImmersionBar() {
         ImmersionBar.with(this)
-                .H2(R.color._333232)
-                .V2(true, 0.2F)
-                .b1();
+                .statusBarColor(R.color._333232)
+                .statusBarDarkFont(true, 0.2F)
+                .init();
     }
 
     @Override
@@ -33,9 +33,9 @@ public class HistoryActivity extends BaseActivity<HeadContainerBinding> {
         binding.topHead.image.setOnClickListener(this::onBackClick);
         // Add the fragment only on first creation; on recreation the restored fragment is kept.
         if (savedInstanceState == null) {
-            P().u()
-                    .C(R.id.container, HistoryFragment.newInstance(CropDefaults.MODE_DEFAULT))
-                    .q();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, HistoryFragment.newInstance(CropDefaults.MODE_DEFAULT))
+                    .commit();
         }
     }
     private void onBackClick(View view){

@@ -36,13 +36,6 @@ public class HistoryFragment extends BaseFragment<SlideRecyclerBinding> {
         return R.layout.slide_recycler;
     }
 
-    /**
-     * The Boolean is not read, so the same toast shows whatever the outcome.
-     */
-    private void onUpdateResult(Boolean result) {
-        showToast(requireContext().getString(R.string.msg_delete));
-    }
-
     private void showClassifyList(List<TranslateClassifyVO> results) {
         dismissLoading();
         adapter.setNewInstance(results);
@@ -62,7 +55,7 @@ public class HistoryFragment extends BaseFragment<SlideRecyclerBinding> {
     private void confirmDeleteClassify(TranslateClassifyVO vo) {
         showLoading();
         // The view lifecycle owner stops the callback once the view is destroyed.
-        viewModel.deleteClassify(requireContext(), vo).observe(getViewLifecycleOwner(), this::onDeleteResult);
+        viewModel.deleteClassify(requireContext(), vo, type).observe(getViewLifecycleOwner(), this::onDeleteResult);
     }
 
     /**
@@ -77,17 +70,20 @@ public class HistoryFragment extends BaseFragment<SlideRecyclerBinding> {
         return fragment;
     }
 
+    /**
+     * The list follows the database, so the new name shows once it is saved.
+     */
     public void updateClassify(TranslateClassifyVO vo) {
-        viewModel.updateClassifyFlag(requireContext(), vo, type).observe(getViewLifecycleOwner(), this::onUpdateResult);
+        viewModel.updateClassify(requireContext(), vo);
     }
 
     public void initRecyclerView() {
-        // The callbacks map as follows: onDelete opens the name dialog, onRename opens the detail
-        // screen, and onShare runs updateClassify.
+        // The callbacks map as follows: onDelete deletes the classify with its results, onRename
+        // (a tap on the row) opens the detail screen, and onShare opens the name dialog.
         this.adapter = new TranslateClassifyAdapter(requireContext(), classifyList, new TranslateClassifyAdapter.ActionListener() {
             @Override
             public void onDelete(TranslateClassifyVO vo) {
-                HistoryFragment.this.showOptionsDialog(vo);
+                confirmDeleteClassify(vo);
             }
 
             @Override
@@ -102,7 +98,7 @@ public class HistoryFragment extends BaseFragment<SlideRecyclerBinding> {
 
             @Override
             public void onShare(TranslateClassifyVO vo) {
-                updateClassify(vo);
+                HistoryFragment.this.showOptionsDialog(vo);
             }
         });
         LinearLayoutManager manager = new LinearLayoutManager(requireContext());
@@ -127,8 +123,8 @@ public class HistoryFragment extends BaseFragment<SlideRecyclerBinding> {
         }
         optionsDialog = new EditClassifyNameDialog(requireActivity(), vo, R.style.dialog_white);
         optionsDialog.show();
-        // The dialog's callback leads to confirmDeleteClassify with the vo it hands back.
-        optionsDialog.setNameEditListener(vo1 -> confirmDeleteClassify(vo1));
+        // The dialog's callback saves the renamed vo it hands back.
+        optionsDialog.setNameEditListener(vo1 -> updateClassify(vo1));
     }
 
     @Override

@@ -17,17 +17,15 @@ import java.util.List;
 public class HistoryViewModel extends ViewModel {
 
     /**
-     * Passes the classify id and flag to the repository's deleteClassify.
+     * Passes the classify id and flag to the repository's deleteClassify, which also deletes the
+     * classify's results.
      */
-    public LiveData<Boolean> updateClassifyFlag(Context content, TranslateClassifyVO vo, int flag) {
+    public LiveData<Boolean> deleteClassify(Context content, TranslateClassifyVO vo, int flag) {
         return TranslateRepository2.getInstance(content).deleteClassify(vo.get_id(), flag);
     }
 
-    /**
-     * The id goes to deleteResultById; HistoryDetailFragment passes a result id here.
-     */
-    public LiveData<Boolean> deleteClassById(Context content, long classId) {
-        return TranslateRepository2.getInstance(content).deleteResultById(classId);
+    public LiveData<Boolean> deleteResultById(Context content, long id) {
+        return TranslateRepository2.getInstance(content).deleteResultById(id);
     }
 
     public LiveData<List<TranslateClassifyVO>> loadClassifies(Context content, int flag) {
@@ -38,14 +36,17 @@ public class HistoryViewModel extends ViewModel {
         return TranslateRepository2.getInstance(content).getResults(flag, classId);
     }
 
-    public LiveData<Boolean> deleteResult(Context content, TranslateResultVO vo) {
+    /**
+     * Saves the edited result: the repository's deleteResult is an update.
+     */
+    public LiveData<Boolean> updateResult(Context content, TranslateResultVO vo) {
         return TranslateRepository2.getInstance(content).deleteResult(vo);
     }
 
     /**
      * Hands the whole vo to the repository's updateClassify.
      */
-    public LiveData<Boolean> deleteClassify(Context content, TranslateClassifyVO vo) {
+    public LiveData<Boolean> updateClassify(Context content, TranslateClassifyVO vo) {
         return TranslateRepository2.getInstance(content).updateClassify(vo);
     }
 }

@@ -120,7 +120,7 @@ public class LoginActivity extends BaseActivity<ToolbarPanelBinding> {
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.with(this).g0(true).b1();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     /**
@@ -203,11 +203,11 @@ public class LoginActivity extends BaseActivity<ToolbarPanelBinding> {
     }
 
     private void onUserAgreementClick(View view) {
-        WebActivity.start(getApplicationContext(), getString(R.string.user_agreement2), AppConstants.privacyPayUrl);
+        WebActivity.start(getApplicationContext(), getString(R.string.user_agreement2), AppConstants.payAgreementUrl);
     }
 
     private void onPrivacyPolicyClick(View view) {
-        WebActivity.start(getApplicationContext(), getString(R.string.about_privacy_title), AppConstants.payAgreementUrl);
+        WebActivity.start(getApplicationContext(), getString(R.string.about_privacy_title), AppConstants.privacyPayUrl);
     }
 
     @Override

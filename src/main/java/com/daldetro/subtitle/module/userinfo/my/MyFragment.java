@@ -98,10 +98,11 @@ public class MyFragment extends BaseFragment<RecyclerLayoutBinding> {
      * 处理菜单项点击事件
      */
     private void onMenuItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // Rows are dispatched by list position, not by the item's type. Reordering buildMenuItems
-        // changes which action each row runs.
-        switch (position) {
-            case 0:
+        // Rows are dispatched by the type buildMenuItems gives them: 1 history, 5 report (the
+        // about page, with its contact menu and terms), 2 feedback and 6 customer service (the two
+        // entries of the contact menu), 4 settings.
+        switch (((MyMenuItem) adapter.getItem(position)).getType()) {
+            case 4:
                 AnalyticsHelper.logEventWithDeviceInfo(requireContext(), "my_setting");
                 startActivity(new Intent(requireContext(), SettingsActivity.class));
                 break;
@@ -110,18 +111,13 @@ public class MyFragment extends BaseFragment<RecyclerLayoutBinding> {
                 startActivity(new Intent(requireContext(), HistoryActivity.class));
                 break;
             case 2:
+            case 6:
                 AnalyticsHelper.logEventWithDeviceInfo(requireContext(), "my_feedback");
                 showFeedbackDialog();
                 break;
-            case 3:
+            case 5:
                 AnalyticsHelper.logEventWithDeviceInfo(requireContext(), "my_about");
                 startActivity(new Intent(requireContext(), AboutActivity.class));
-                break;
-            case 4:
-                // Position 4 exists only when the service row is shown, that is, when someone is
-                // logged in.
-                currentUser = BasicApp.getInstance2().getPhoneUser();
-                showLogoutDialog();
                 break;
         }
     }
@@ -131,16 +127,15 @@ public class MyFragment extends BaseFragment<RecyclerLayoutBinding> {
      */
     private void handleSyncResult(HttpResult result) {
         // Only a successful result that carries data replaces the stored user and redraws the
-        // page. Every other result leaves the page as it is.
+        // page. A 401 (the server no longer knows the token) logs out; any other result leaves the
+        // page as it is.
         if (result.isSuccessful() && result.getData() != null) {
             LogUtils.error("同步---");
-            if (result.getData() != null) {
-                UserLoginResult userLoginResult = (UserLoginResult) result.getData();
-                UserSession.getInstance(requireContext()).saveUser(userLoginResult.getUser());
-                refreshUserInfo();
-            } else if (result.getCode() == 401) {
-                handleLogout(result.getMsg());
-            }
+            UserLoginResult userLoginResult = (UserLoginResult) result.getData();
+            UserSession.getInstance(requireContext()).saveUser(userLoginResult.getUser());
+            refreshUserInfo();
+        } else if (result.getCode() == 401) {
+            handleLogout(result.getMsg());
         }
     }
 

@@ -85,9 +85,9 @@ public class HistoryDetailActivity extends BaseActivity<HistoryDetailBinding> {
 
     protected void initImmersionBar() {
         ImmersionBar.with(this)
-                .H2(R.color.color_text)
-                .V2(true, 0.2F)
-                .b1();
+                .statusBarColor(R.color.color_text)
+                .statusBarDarkFont(true, 0.2F)
+                .init();
     }
 
     public void exportToFile() {
@@ -198,9 +198,9 @@ public class HistoryDetailActivity extends BaseActivity<HistoryDetailBinding> {
         binding.titleText.setText(classifyVO.getName());
         binding.dateText.setText(AppHelper.formatDateLong(classifyVO.getCurTime()));
         if (savedInstanceState == null) {
-            P().u()
-                    .C(R.id.container, detailFragment)
-                    .q();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, detailFragment)
+                    .commit();
         }
         // The listener is set only after classifyVO is known to be non-null, since exportToFile
         // reads its name.

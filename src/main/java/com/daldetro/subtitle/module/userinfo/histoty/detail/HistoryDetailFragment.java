@@ -66,9 +66,11 @@ public class HistoryDetailFragment extends BaseFragment<TextRecyclerBinding> {
         dismissLoading();
     }
 
-    private void confirmDeleteResult(TranslateResultVO vo) {
-        showLoading();
-        viewModel.deleteResult(requireContext(), vo).observe(getViewLifecycleOwner(), this::onDeleteResult);
+    /**
+     * The list follows the database, so the edited texts show once they are saved.
+     */
+    private void saveEditedResult(TranslateResultVO vo) {
+        viewModel.updateResult(requireContext(), vo);
     }
 
     public static HistoryDetailFragment newInstance(int type, long classId) {
@@ -123,10 +125,9 @@ public class HistoryDetailFragment extends BaseFragment<TextRecyclerBinding> {
 
             @Override
             public void onSecondAction() {
-                // Passes the result's own id to deleteClassById, and the toast shows whatever the
-                // Boolean holds.
-                viewModel.deleteClassById(requireContext(), result.get_id()).observe(getViewLifecycleOwner(),
-                        deleted -> HistoryDetailFragment.this.showToast(HistoryDetailFragment.this.requireContext().getString(R.string.msg_delete)));
+                showLoading();
+                viewModel.deleteResultById(requireContext(), result.get_id()).observe(getViewLifecycleOwner(),
+                        HistoryDetailFragment.this::onDeleteResult);
             }
         });
     }
@@ -137,9 +138,8 @@ public class HistoryDetailFragment extends BaseFragment<TextRecyclerBinding> {
         }
         editDialog = new EditTranslateResultDialog(requireActivity(), result, R.style.dialog_white);
         editDialog.show();
-        // The edit dialog's callback goes to confirmDeleteResult, which sends the returned vo to
-        // deleteResult.
-        editDialog.setResultListener(vo1 -> confirmDeleteResult(vo1));
+        // The edit dialog's callback saves the edited vo it hands back.
+        editDialog.setResultListener(vo1 -> saveEditedResult(vo1));
     }
 
     @Override
