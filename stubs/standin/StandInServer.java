@@ -25,6 +25,7 @@ public class StandInServer extends Dispatcher {
     public final AppBackend backend = new AppBackend();
     public final LeanCloudStore leanCloud = new LeanCloudStore();
     public final VendorApis vendors = new VendorApis(backend);
+    public final SpeechServers speech = new SpeechServers(backend);
 
     /** Starts on a free loopback port and points the app at it. */
     public static StandInServer start() throws IOException {
@@ -49,6 +50,9 @@ public class StandInServer extends Dispatcher {
         int slash = path.indexOf('/', 1);
         String host = slash < 0 ? path.substring(1) : path.substring(1, slash);
         String rest = slash < 0 ? "/" : path.substring(slash);
+        if ("websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
+            return speech.handle(host, rest, request);
+        }
         switch (host) {
             case APP_HOST:
                 return backend.handle(rest, request);

@@ -50,9 +50,10 @@ public class ScreenTourTest {
         assertTrue(privacy instanceof PrivacyDialog);
         System.out.println("  [tap agree]");
         privacy.findViewById(R.id.agree_button).performClick();
-        MainScreensTest.runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Screens.runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Activity main = start(shadowOf(splash).getNextStartedActivity());
         assertEquals(MainActivity.class, main.getClass());
+        Screens.reset(context);
     }
 
     private static Activity start(Intent intent) throws ClassNotFoundException {

@@ -68,4 +68,19 @@ public final class TestApps {
         }
         throw new AssertionError("no value posted");
     }
+
+    /** The floating views the app has added over other apps. */
+    public static java.util.List<android.view.View> windows(android.content.Context context) {
+        org.robolectric.shadows.ShadowWindowManagerImpl windowManager = org.robolectric.shadow.api.Shadow.extract(context.getSystemService(android.content.Context.WINDOW_SERVICE));
+        return new java.util.ArrayList<>(windowManager.getViews());
+    }
+
+    public static <T extends android.view.View> T window(android.content.Context context, Class<T> type) {
+        for (android.view.View view : windows(context)) {
+            if (type.isInstance(view)) {
+                return type.cast(view);
+            }
+        }
+        return null;
+    }
 }

@@ -244,8 +244,8 @@ public class TranslationActivity extends AppCompatActivity {
         }
     }
     /**
-     * With MODE_NONE this starts CaptureService. Otherwise a source value of 1 selects the
-     * microphone service, and any other value, including the default 2, selects SpeedVoiceService.
+     * With MODE_NONE this starts CaptureService. Otherwise a source value of 2 (the default)
+     * selects SpeedVoiceService, and any other value, such as 1, the microphone service.
      * The microphone path from checkPermissionsAndStart passes null and 0, so no projection result
      * is forwarded.
      */
@@ -255,7 +255,7 @@ public class TranslationActivity extends AppCompatActivity {
         if (captureType == CropDefaults.MODE_NONE) {
             serviceIntent = new Intent(this, CaptureService.class);
         } else {
-            if (MmkvStore.getInstance(getApplicationContext()).getInt("SPEED_SOURCE_VALUE", 2) == 1) {
+            if (MmkvStore.getInstance(getApplicationContext()).getInt("SPEED_SOURCE_VALUE", 2) != 2) {
                 serviceIntent = new Intent(this, MicrophoneSpeedVoiceService.class);
             } else {
                 serviceIntent = new Intent(this, SpeedVoiceService.class);
@@ -280,13 +280,13 @@ public class TranslationActivity extends AppCompatActivity {
     }
 
     /**
-     * The screen-capture prompt is skipped only for MODE_DEFAULT combined with microphone source
-     * 1. Every other mode asks for projection.
+     * The screen-capture prompt is skipped only for MODE_DEFAULT with a microphone source (any
+     * value but 2). Every other mode asks for projection.
      */
     public void checkPermissionsAndStart() {
         if (canDrawOverlays(getApplicationContext())) {
             if (captureType == CropDefaults.MODE_DEFAULT) {
-                if (MmkvStore.getInstance(getApplicationContext()).getInt("SPEED_SOURCE_VALUE", 2) == 1) {
+                if (MmkvStore.getInstance(getApplicationContext()).getInt("SPEED_SOURCE_VALUE", 2) != 2) {
                     startCaptureService(null,0);
                     return;
                 }

@@ -32,6 +32,7 @@ import com.mg.base.MmkvStore;
 import com.mg.base.NetworkStateMonitor;
 import com.mg.base.ScreenUtils;
 import com.mg.base.data.TranslateRepository2;
+import com.mg.base.vo.TranslateResultVO;
 import com.mg.translation.ResourceIds;
 import com.mg.translation.TranslationManager;
 import com.mg.translation.error.ErrorReporter;
@@ -62,9 +63,13 @@ public class SpeedVoiceService extends Service {
     private int resultCode;
     private Intent projectionIntent;
     /**
-     * Set from the LiveData in observeAutoSave and passed to every speed view refresh.
+     * When the session connected; passed to every speed view refresh.
      */
     private long startTime;
+    /**
+     * The history classify (session) the finished sentences are saved to, from observeAutoSave.
+     */
+    private long classId;
     private FloatViewManager floatManager;
     /**
      * Start of the interval not yet billed, in ms. 0 means no live session, so stopTranslate
@@ -106,8 +111,27 @@ public class SpeedVoiceService extends Service {
         stopTranslate();
     }
 
-    private void setStartTime(Long aLong) {
-        SpeedVoiceService.this.startTime = aLong;
+    private void setClassId(Long aLong) {
+        SpeedVoiceService.this.classId = aLong;
+    }
+
+    /**
+     * Saves a finished sentence with its translation to the session's classify, as CaptureService
+     * saves recognised text, unless AUTO_SAVE_RESULT_KEY is off.
+     */
+    private void saveSentence(SpeedResultVO vo, String sourceLanguage, String toLanguage) {
+        if (!MmkvStore.getInstance(getApplicationContext()).getBoolean("AUTO_SAVE_RESULT_KEY", true)) {
+            return;
+        }
+        TranslateResultVO result = new TranslateResultVO();
+        result.setClassId(classId);
+        result.setFlag(CropDefaults.MODE_DEFAULT);
+        result.setFromContent(vo.getSource());
+        result.setToContent(vo.getTranslate());
+        result.setFromCountry(sourceLanguage);
+        result.setToCountry(toLanguage);
+        result.setCurTime(System.currentTimeMillis());
+        TranslateRepository2.getInstance(getApplicationContext()).addResult(result);
     }
 
     public void translateResult(SpeedResultVO vo, String sourceLanguage, String toLanguage) {
@@ -120,6 +144,7 @@ public class SpeedVoiceService extends Service {
                     return;
                 }
                 vo.setTranslate(request.getResult());
+                saveSentence(vo, sourceLanguage, toLanguage);
                 floatManager.showSpeedView(getApplicationContext(), vo,startTime);
             }
 
@@ -329,13 +354,12 @@ public class SpeedVoiceService extends Service {
     }
 
     public void observeAutoSave() {
-        // AUTO_SAVE_RESULT_KEY defaults to true. When it is off, startTime keeps its previous
-        // value.
+        // AUTO_SAVE_RESULT_KEY defaults to true. When it is off, classId keeps its previous value.
         boolean isAutoSaveEnabled = MmkvStore.getInstance(getApplicationContext()).getBoolean("AUTO_SAVE_RESULT_KEY", true);
         if (!isAutoSaveEnabled) {
             return;
         }
-        TranslateRepository2.getInstance(getApplicationContext()).addClassify(CropDefaults.MODE_DEFAULT).observeForever(this::setStartTime);
+        TranslateRepository2.getInstance(getApplicationContext()).addClassify(CropDefaults.MODE_DEFAULT).observeForever(this::setClassId);
     }
 
     /**
@@ -373,10 +397,9 @@ public class SpeedVoiceService extends Service {
             @Override
             public void onDownloadModel() {
                 floatManager.hideResultView(getApplicationContext());
-                // Retranslate reads the non-speed language keys, not the speed_ ones used by
-                // startCapture.
-                String mSourceLanguage = MmkvStore.getInstance(getApplicationContext()).getString("source_country_language", null);
-                String mTranslateLanguage = MmkvStore.getInstance(getApplicationContext()).getString("translate_country_language", null);
+                // The model is fetched for the speech languages, the ones startCapture uses.
+                String mSourceLanguage = MmkvStore.getInstance(getApplicationContext()).getString("speed_source_country_language", null);
+                String mTranslateLanguage = MmkvStore.getInstance(getApplicationContext()).getString("speed_translate_country_language", null);
                 startTranslateFloat(mSourceLanguage, mTranslateLanguage);
             }
 
@@ -622,6 +645,7 @@ public class SpeedVoiceService extends Service {
                 // Billing starts at connection, not at the click. The first usage check follows 60
                 // s later.
                 connectTime = System.currentTimeMillis();
+                startTime = connectTime;
                 LogUtils.logError("======onInitSuccess========:" + connectTime);
                 timerHandler.removeMessages(MSG_TIMER_CHECK);
                 timerHandler.sendEmptyMessageDelayed(MSG_TIMER_CHECK, 60 * 1000);
@@ -646,6 +670,9 @@ public class SpeedVoiceService extends Service {
                 if (vo.isNeedTranslate() && vo.isEnd()) {
                     translateResult(vo, sourceLanguage, toLanguage);
                 } else {
+                    if (vo.isEnd()) {
+                        saveSentence(vo, sourceLanguage, toLanguage);
+                    }
                     floatManager.showSpeedView(getApplicationContext(), vo,startTime);
                 }
             }

@@ -1,5 +1,6 @@
 package com.mg.translation.speed;
 
+import com.mg.base.http.http.RetrofitClient;
 import language.LanguageInfo;
 
 import android.content.Context;
@@ -79,7 +80,7 @@ public class BaiduSpeed extends BaseSpeedControl {
             // The client is assigned before connecting, so normalClose and onStop can reach it
             // once the connection attempt is under way.
             try {
-                mBaiDuWebSocketClient =new BaiDuWebSocketClient(mContext,new URI("wss://aip.baidubce.com/ws/realtime_speech_trans"),mediaProjection,sourceKey,toKey,speedVoiceVO,new WebSocketClientListen() {
+                mBaiDuWebSocketClient =new BaiDuWebSocketClient(mContext,new URI(RetrofitClient.resolveUrl("wss://aip.baidubce.com/ws/realtime_speech_trans")),mediaProjection,sourceKey,toKey,speedVoiceVO,new WebSocketClientListen() {
 
                     @Override
                     public void connectSuccess() {

@@ -1,5 +1,6 @@
 package com.mg.translation.speed;
 
+import com.mg.base.http.http.RetrofitClient;
 import language.LanguageInfo;
 
 import android.content.Context;
@@ -35,7 +36,7 @@ public class MangoSpeed extends BaseSpeedControl {
      * goes into the query, and the request is tied to this moment through curtime and salt.
      */
     private String getUri(String appKey, String secret, String langType, String key) {
-        String thenULL = "wss://openapi.youdao.com/stream_asropenapi";
+        String thenULL = RetrofitClient.resolveUrl("wss://openapi.youdao.com/stream_asropenapi");
         String q = appKey;
         // A random UUID per call means no two URLs share a salt, so each signature differs even
         // within the same second.

@@ -1,5 +1,6 @@
 package com.mg.translation.speed;
 
+import com.mg.base.http.http.RetrofitClient;
 import language.LanguageInfo;
 
 import android.content.Context;
@@ -174,7 +175,7 @@ public class YoudaoSpeed extends BaseSpeedControl{
         String sign = DigestUtil.digest(lint,null);
         // format=wav and rate=16000 describe the audio the client sends. from and to take the list
         // codes unchanged.
-        return "wss://openapi.youdao.com/stream_speech_trans?appKey=" + appKey + "&salt="+salt+"&curtime="+curtime+"&sign="+sign+"&version=v1&channel=1&format=wav&signType=v4&rate=16000&from="+from+"&to="+to+"&transPattern=stream";
+        return RetrofitClient.resolveUrl("wss://openapi.youdao.com/stream_speech_trans") + "?appKey=" + appKey + "&salt="+salt+"&curtime="+curtime+"&sign="+sign+"&version=v1&channel=1&format=wav&signType=v4&rate=16000&from="+from+"&to="+to+"&transPattern=stream";
     }
 
     /**

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -40,8 +39,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import session.UserSession;
 
@@ -68,20 +65,6 @@ public class ScreenTranslationTest {
         UserSession.getInstance(app).saveUser(user);
     }
 
-    /** The floating views the app has added over other apps. */
-    private List<View> windows() {
-        org.robolectric.shadows.ShadowWindowManagerImpl windowManager = org.robolectric.shadow.api.Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
-        return new ArrayList<>(windowManager.getViews());
-    }
-
-    private <T extends View> T window(Class<T> type) {
-        for (View view : windows()) {
-            if (type.isInstance(view)) {
-                return type.cast(view);
-            }
-        }
-        return null;
-    }
 
     /** Goes through TranslationActivity's permission steps and starts the service it asks for. */
     private CaptureService startThroughActivity() {
@@ -112,9 +95,9 @@ public class ScreenTranslationTest {
     public void startGoesThroughThePermissionStepsToTheForegroundService() {
         CaptureService service = startThroughActivity();
         assertNotNull(shadowOf(service).getLastForegroundNotification());
-        assertTrue(windows().size() >= 1);
+        assertTrue(TestApps.windows(app).size() >= 1);
         // this build is not signed with the app's key: the anti-piracy tip shows
-        ResultView tip = window(ResultView.class);
+        ResultView tip = TestApps.window(app, ResultView.class);
         assertNotNull(tip);
         assertEquals(app.getString(R.string.daoban_tips), ((TextView) tip.findViewById(R.id.title)).getText().toString());
     }
@@ -125,15 +108,15 @@ public class ScreenTranslationTest {
         MmkvStore.getInstance(app).putBoolean("AUTO_SAVE_RESULT_KEY", true);
         CaptureService service = startThroughActivity();
         service.startSelection();
-        LoadingView picker = window(LoadingView.class);
+        LoadingView picker = TestApps.window(app, LoadingView.class);
         assertNotNull(picker);
         tapOk(picker.findViewById(R.id.overlay));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        assertNull(window(LoadingView.class));
+        assertNull(TestApps.window(app, LoadingView.class));
         // the capture device gives no frames here: the captured region is given
         service.recognizeText(page());
-        TestApps.waitFor(() -> window(CropResultView.class) != null);
-        TextView shown = window(CropResultView.class).findViewById(R.id.translate_text_view);
+        TestApps.waitFor(() -> TestApps.window(app, CropResultView.class) != null);
+        TextView shown = TestApps.window(app, CropResultView.class).findViewById(R.id.translate_text_view);
         // Baidu's picture translation (the engine of languages ML Kit can't read here) names French "fra"
         TestApps.waitFor(() -> shown.getText().toString().startsWith("[fra] "));
         TranslateRepository2 history = TranslateRepository2.getInstance(app);
@@ -164,7 +147,7 @@ public class ScreenTranslationTest {
     }
 
     private View floatButton() {
-        for (View view : windows()) {
+        for (View view : TestApps.windows(app)) {
             if (view.getClass().getSimpleName().equals("FloatCaptureView")) {
                 return view;
             }
@@ -184,10 +167,10 @@ public class ScreenTranslationTest {
         touch(button, android.view.MotionEvent.ACTION_DOWN, 5, 5);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         touch(button, android.view.MotionEvent.ACTION_UP, 5, 5);
-        com.mg.translation.floatview.TranslationSettingView panel = window(com.mg.translation.floatview.TranslationSettingView.class);
+        com.mg.translation.floatview.TranslationSettingView panel = TestApps.window(app, com.mg.translation.floatview.TranslationSettingView.class);
         assertNotNull(panel);
         panel.findViewById(R.id.translation_to_textview).performClick();
-        com.mg.translation.floatview.LanguageSelectView picker = window(com.mg.translation.floatview.LanguageSelectView.class);
+        com.mg.translation.floatview.LanguageSelectView picker = TestApps.window(app, com.mg.translation.floatview.LanguageSelectView.class);
         androidx.recyclerview.widget.RecyclerView list = picker.findViewById(R.id.recycler_view);
         androidx.recyclerview.widget.RecyclerView.Adapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
@@ -221,8 +204,13 @@ public class ScreenTranslationTest {
         giveTime(false);
         CaptureService service = startThroughActivity();
         service.startSelection();
-        assertNull(window(LoadingView.class));
-        ResultView tip = window(ResultView.class);
+        assertNull(TestApps.window(app, LoadingView.class));
+        ResultView tip = TestApps.window(app, ResultView.class);
         assertEquals(app.getString(R.string.translation_vip_expire_tips), ((TextView) tip.findViewById(R.id.title)).getText().toString());
+        // the tip's buy button opens the app's own buy page through the manifest's action
+        tip.findViewById(R.id.btnAction).performClick();
+        Intent buy = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.daldetro.subtitle.module.userinfo.UserActivity",
+                app.getPackageManager().resolveActivity(buy, 0).activityInfo.name);
     }
 }
