@@ -20,7 +20,9 @@ import android.widget.RelativeLayout;
 
 import com.mg.base.AppHelper;
 import com.mg.base.LogUtils;
+import com.mg.base.MmkvStore;
 import com.mg.translation.ResourceIds;
+import com.mg.translation.utils.AppConstants;
 import com.mg.base.ScreenUtils;
 
 /**
@@ -71,7 +73,13 @@ public class AsscessibilityFloatWindow {
     public Runnable hideRunnable = new Runnable() {
         @Override
         public void run() {
-
+            // Edge auto-hide: a float snapped to an edge shrinks to its edge icon; the next tap
+            // only brings it back.
+            if (snapToEdge && floatView != null && !touching) {
+                expanded = false;
+                boolean left = layoutParams.x <= screenWidth / 2;
+                floatView.setIconAligned(left ? ResourceIds.mipmap.float_left_icon : ResourceIds.mipmap.float_right_icon, left);
+            }
         }
     };
     private int rawX;
@@ -170,6 +178,7 @@ public class AsscessibilityFloatWindow {
                         }
 
                     }else {
+                        setState(state);
                         handler.postDelayed(hideRunnable, autoHideDelay);
                     }
                     expanded=true;
@@ -211,6 +220,9 @@ public class AsscessibilityFloatWindow {
                             listener.onClose();
                         }
                     } else {
+                        // The services and the tips view place the float at this saved spot.
+                        MmkvStore.getInstance(context).putInt(AppConstants.floatXPosition, layoutParams.x);
+                        MmkvStore.getInstance(context).putInt(AppConstants.floatYPosition, layoutParams.y);
                         if (listener != null) {
                             listener.onRelease();
                         }

@@ -186,6 +186,32 @@ public class ScreenTranslationTest {
     }
 
     @Test
+    public void aDroppedFloatIsRememberedAndShrinksToItsEdgeUntilTapped() {
+        giveTime(true);
+        startThroughActivity();
+        View button = floatButton();
+        touch(button, android.view.MotionEvent.ACTION_DOWN, 0, 0);
+        touch(button, android.view.MotionEvent.ACTION_MOVE, 50, 200);
+        touch(button, android.view.MotionEvent.ACTION_UP, 50, 200);
+        android.view.WindowManager.LayoutParams params = (android.view.WindowManager.LayoutParams) button.getLayoutParams();
+        assertEquals(params.x, MmkvStore.getInstance(app).getInt("FH_FLOAT_X_POSITION", -1));
+        assertEquals(params.y, MmkvStore.getInstance(app).getInt("FH_FLOAT_Y_POSITION", -1));
+
+        android.widget.ImageView icon = button.findViewById(R.id.iv_capture);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertEquals(android.widget.ImageView.ScaleType.FIT_START, icon.getScaleType());
+        // the first tap only brings the float back; the second starts a selection
+        for (int tap = 0; tap < 2; tap++) {
+            assertNull(TestApps.window(app, LoadingView.class));
+            touch(button, android.view.MotionEvent.ACTION_DOWN, 5, 5);
+            touch(button, android.view.MotionEvent.ACTION_UP, 5, 5);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+            assertEquals(android.widget.ImageView.ScaleType.FIT_XY, icon.getScaleType());
+        }
+        assertNotNull(TestApps.window(app, LoadingView.class));
+    }
+
+    @Test
     public void droppingTheFloatOnTheCloseAreaStopsTheService() {
         CaptureService service = startThroughActivity();
         View button = floatButton();
