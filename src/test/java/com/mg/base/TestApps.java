@@ -83,4 +83,18 @@ public final class TestApps {
         }
         return null;
     }
+
+    /** A white page with the first {@code lines} of two dark lines of "text". */
+    public static android.graphics.Bitmap page(int lines) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(400, 200, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        canvas.drawColor(android.graphics.Color.WHITE);
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setColor(android.graphics.Color.BLACK);
+        canvas.drawRect(20, 30, 300, 60, paint);
+        if (lines > 1) {
+            canvas.drawRect(20, 120, 250, 150, paint);
+        }
+        return bitmap;
+    }
 }

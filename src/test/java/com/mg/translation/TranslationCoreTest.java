@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 
 import com.mg.base.MmkvStore;
 import com.mg.base.TestApps;
@@ -81,17 +78,6 @@ public class TranslationCoreTest {
         return manager;
     }
 
-    /** Two dark lines of "text" on a white page. */
-    private static Bitmap page() {
-        Bitmap bitmap = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        Paint paint = new Paint();
-        paint.setColor(Color.BLACK);
-        canvas.drawRect(20, 30, 300, 60, paint);
-        canvas.drawRect(20, 120, 250, 150, paint);
-        return bitmap;
-    }
 
     private String translate(TranslationManager manager, String target, String text) throws Exception {
         Outcome outcome = new Outcome();
@@ -120,13 +106,13 @@ public class TranslationCoreTest {
     public void unknownTargetLanguageFailsWithTheEnginesCode() throws Exception {
         TranslationManager manager = managerWithType(2);
         Outcome ocr = new Outcome();
-        manager.recognizeImage(page(), "English", "Klingon", 0, 0, ocr);
+        manager.recognizeImage(TestApps.page(2), "English", "Klingon", 0, 0, ocr);
         assertEquals(-100, ocr.await().code);
         // the failed request is handed to every other channel before it fails
         assertEquals("fail -100", translate(manager, "Klingon", "hello"));
         // engine 21, the VIP translator, supports no language and answers with its own code
         Outcome vip = new Outcome();
-        managerWithType(21).recognizeImage(page(), "English", "French", 0, 0, vip);
+        managerWithType(21).recognizeImage(TestApps.page(2), "English", "French", 0, 0, vip);
         assertEquals(-301, vip.await().code);
     }
 
@@ -135,7 +121,7 @@ public class TranslationCoreTest {
     public void cloudOcrEnginesFindTheTextRegions() throws Exception {
         for (int flag : new int[]{8, 9}) {
             Outcome outcome = new Outcome();
-            com.mg.translation.ocr.OcrFactory.create(context, flag).recognize(page(), "English", "French", 0, 0, outcome);
+            com.mg.translation.ocr.OcrFactory.create(context, flag).recognize(TestApps.page(2), "English", "French", 0, 0, outcome);
             outcome.await();
             assertEquals("engine " + flag, 2, outcome.ocr.size());
             OcrResultVO first = outcome.ocr.get(0);
@@ -149,7 +135,7 @@ public class TranslationCoreTest {
         MmkvStore.getInstance(context).putString("accessToken", "stale-token");
         int tokenCalls = tokenCalls();
         Outcome outcome = new Outcome();
-        com.mg.translation.ocr.OcrFactory.create(context, 1).recognize(page(), "English", "French", 0, 0, outcome);
+        com.mg.translation.ocr.OcrFactory.create(context, 1).recognize(TestApps.page(2), "English", "French", 0, 0, outcome);
         outcome.await();
         assertEquals(2, outcome.ocr.size());
         assertEquals(tokenCalls + 1, tokenCalls());
@@ -175,7 +161,7 @@ public class TranslationCoreTest {
             regions.add(vo);
         }
         Outcome outcome = new Outcome();
-        managerWithType(2).translateImage(page(), "English", "French", 0, 0, regions, outcome);
+        managerWithType(2).translateImage(TestApps.page(2), "English", "French", 0, 0, regions, outcome);
         outcome.await();
         assertEquals("[fr] one", regions.get(0).getDestStr());
         assertEquals("[fr] two", regions.get(1).getDestStr());

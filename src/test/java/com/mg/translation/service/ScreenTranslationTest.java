@@ -11,8 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
@@ -81,15 +79,6 @@ public class ScreenTranslationTest {
         return controller.get();
     }
 
-    private static Bitmap page() {
-        Bitmap bitmap = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        Paint paint = new Paint();
-        paint.setColor(Color.BLACK);
-        canvas.drawRect(20, 30, 300, 60, paint);
-        return bitmap;
-    }
 
     @Test
     public void startGoesThroughThePermissionStepsToTheForegroundService() {
@@ -114,7 +103,7 @@ public class ScreenTranslationTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertNull(TestApps.window(app, LoadingView.class));
         // the capture device gives no frames here: the captured region is given
-        service.recognizeText(page());
+        service.recognizeText(TestApps.page(1));
         TestApps.waitFor(() -> TestApps.window(app, CropResultView.class) != null);
         TextView shown = TestApps.window(app, CropResultView.class).findViewById(R.id.translate_text_view);
         // Baidu's picture translation (the engine of languages ML Kit can't read here) names French "fra"
