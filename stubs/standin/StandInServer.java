@@ -58,6 +58,8 @@ public class StandInServer extends Dispatcher {
                 return backend.handle(rest, request);
             case LEANCLOUD_HOST:
                 return leanCloud.handle(rest, request);
+            case "1.1": // LeanCloud's request paths are absolute, so they come without its host
+                return leanCloud.handle(request.getRequestUrl().encodedPath(), request);
             case VendorApis.BAIDU_AI_HOST:
             case VendorApis.BAIDU_FANYI_HOST:
             case VendorApis.YOUDAO_HOST:

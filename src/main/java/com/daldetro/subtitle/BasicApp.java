@@ -118,7 +118,7 @@ public class BasicApp extends BaseApplication {
             e.printStackTrace();
         }
         // Error reports (ErrorReporter) are saved to LeanCloud.
-        LeanCloud.initialize("YOUR_LEANCLOUD_APP_ID", "YOUR_LEANCLOUD_APP_KEY", RetrofitClient.resolveUrl("https://leancloud.example"));
+        LeanCloud.initialize("YOUR_LEANCLOUD_APP_ID", "YOUR_LEANCLOUD_APP_KEY", RetrofitClient.resolveUrl("https://leancloud.example/"));
         MutableLiveData<Boolean> backGroundInitData = prepareBackgroundInit();
         // This observer is never removed, so it stays for the app's lifetime.
         backGroundInitData.observeForever(isReady -> {

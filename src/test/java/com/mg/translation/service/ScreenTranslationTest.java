@@ -14,6 +14,9 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.List;
+
+import com.google.gson.JsonObject;
 import com.mg.base.MmkvStore;
 import com.mg.base.TestApps;
 import com.mg.base.data.TranslateRepository2;
@@ -27,6 +30,7 @@ import com.mg.translation.main.TranslationLauncher;
 import com.mg.translation.utils.CropDefaults;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +50,12 @@ public class ScreenTranslationTest {
 
     private Application app;
 
+    /** The stand-in servers run before the app starts, so that it starts pointed at them. */
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        TestApps.standIn();
+    }
+
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
@@ -64,8 +74,8 @@ public class ScreenTranslationTest {
     }
 
 
-    /** Goes through TranslationActivity's permission steps and starts the service it asks for. */
-    private CaptureService startThroughActivity() {
+    /** Goes through TranslationActivity's permission steps, allowing the screen capture. */
+    private TranslationActivity allowCaptureThroughActivity() {
         TranslationLauncher.startTranslationActivity(app, CropDefaults.MODE_NONE);
         Intent launch = shadowOf(app).getNextStartedActivity();
         TranslationActivity activity = Robolectric.buildActivity(TranslationActivity.class, launch).setup().get();
@@ -73,6 +83,12 @@ public class ScreenTranslationTest {
         Intent prompt = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, new Intent());
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Goes through TranslationActivity's permission steps and starts the service it asks for. */
+    private CaptureService startThroughActivity() {
+        allowCaptureThroughActivity();
         Intent serviceIntent = shadowOf(app).getNextStartedService();
         assertEquals(CaptureService.class.getName(), serviceIntent.getComponent().getClassName());
         ServiceController<CaptureService> controller = Robolectric.buildService(CaptureService.class, serviceIntent).create().startCommand(0, 1);
@@ -89,6 +105,21 @@ public class ScreenTranslationTest {
         ResultView tip = TestApps.window(app, ResultView.class);
         assertNotNull(tip);
         assertEquals(app.getString(R.string.daoban_tips), ((TextView) tip.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void withoutTheForegroundServicePermissionTheCaptureIsReportedToLeanCloud() throws Exception {
+        shadowOf(app).denyPermissions("android.permission.FOREGROUND_SERVICE_MEDIA_PROJECTION");
+        assertTrue(allowCaptureThroughActivity().isFinishing());
+        assertNull(shadowOf(app).getNextStartedService());
+        List<JsonObject> saved = TestApps.standIn().leanCloud.saved;
+        TestApps.waitFor(() -> {
+            synchronized (saved) {
+                return saved.stream().anyMatch(report -> "ErrorVO".equals(report.get("className").getAsString())
+                        && report.get("code").getAsInt() == 9904
+                        && "error: PERMISSION_DENIED".equals(report.get("message").getAsString()));
+            }
+        });
     }
 
     @Test
