@@ -48,12 +48,18 @@ public class SpeedView extends FrameLayout {
         return results;
     }
 
-    /** Shows a sentence: a newer version of one shown replaces it, a new one is added last. */
+    /**
+     * Shows a sentence: a newer version of one shown replaces it, a new one is added last. A result
+     * with an id is a version of the row with that id; one without (Baidu, Youdao) continues the
+     * last row while that sentence has not ended.
+     */
     public void setResultList(SpeedResultVO result) {
         if (result == null) {
             return;
         }
-        int index = results.indexOf(result);
+        int last = results.size() - 1;
+        int index = result.getUniquely() != null ? results.indexOf(result)
+                : last >= 0 && !results.get(last).isEnd() ? last : -1;
         if (index >= 0) {
             results.set(index, result);
         } else {

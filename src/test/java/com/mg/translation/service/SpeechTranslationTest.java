@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.List;
+
 import com.mg.base.AppHelper;
 import com.mg.base.MmkvStore;
 import com.mg.base.TestApps;
@@ -59,8 +61,9 @@ public class SpeechTranslationTest {
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.FOREGROUND_SERVICE_MEDIA_PROJECTION");
         MmkvStore.getInstance(app).putString("speed_source_country_language", "English");
         MmkvStore.getInstance(app).putString("speed_translate_country_language", "Chinese");
-        // half a second of silence, a spoken stretch of 0.8 s, then silence, in real time; the
-        // provider is asked on every read, so each recording keeps its source
+        // half a second of silence, a spoken stretch of 0.8 s, half a second of silence, a second
+        // stretch of 0.4 s, then silence, in real time; the provider is asked on every read, so
+        // each recording keeps its source
         java.util.Map<AudioRecord, ShadowAudioRecord.AudioRecordSource> sources = new java.util.WeakHashMap<>();
         ShadowAudioRecord.setSourceProvider(record -> sources.computeIfAbsent(record, r -> new ShadowAudioRecord.AudioRecordSource() {
             private long sample;
@@ -70,7 +73,7 @@ public class SpeechTranslationTest {
                 int rate = r.getSampleRate();
                 for (int i = offset; i + 1 < offset + size; i += 2, sample++) {
                     double t = sample / (double) rate;
-                    short value = (short) (t > 0.5 && t < 1.3 ? 9000 * Math.sin(2 * Math.PI * 440 * t) : 0);
+                    short value = (short) (t > 0.5 && t < 1.3 || t > 1.8 && t < 2.2 ? 9000 * Math.sin(2 * Math.PI * 440 * t) : 0);
                     data[i] = (byte) value;
                     data[i + 1] = (byte) (value >> 8);
                 }
@@ -123,10 +126,10 @@ public class SpeechTranslationTest {
         service.onFloatDoubleClick();
     }
 
+    /** Each finished sentence is one row and the interim results of one sentence one row. */
     @Test
-    public void eachEngineShowsAndSavesTheSpokenSentence() throws Exception {
+    public void eachEngineShowsAndSavesTheSpokenSentences() throws Exception {
         for (int engine : new int[]{2, 3, 4}) {
-            // the usage report of the session before brings back the server's (zero) time
             giveVoiceTime(600);
             MmkvStore.getInstance(app).putInt("speed_type", engine);
             TranslationManager.getInstance(app).reload();
@@ -137,13 +140,14 @@ public class SpeechTranslationTest {
                 if (view == null) {
                     return false;
                 }
-                for (SpeedResultVO result : view.getResultList()) {
-                    if (result.isEnd() && result.getSource().startsWith("sentence 1") && result.getTranslate() != null) {
-                        return true;
-                    }
-                }
-                return false;
+                List<SpeedResultVO> rows = view.getResultList();
+                return rows.size() == 2 && rows.get(1).isEnd() && rows.get(1).getTranslate() != null;
             });
+            List<SpeedResultVO> rows = TestApps.window(app, SpeedView.class).getResultList();
+            for (int i = 0; i < 2; i++) {
+                assertTrue(rows.get(i).isEnd());
+                assertTrue(rows.get(i).getSource().startsWith("sentence " + (i + 1)));
+            }
             TranslateRepository2 history = TranslateRepository2.getInstance(app);
             long session = TestApps.await(history.getClassifies(CropDefaults.MODE_DEFAULT)).get(0).get_id();
             TestApps.waitFor(() -> {
@@ -155,6 +159,8 @@ public class SpeechTranslationTest {
             });
             running.destroy();
             running = null;
+            // the session's usage report brings back the server's (zero) time
+            TestApps.waitFor(() -> UserSession.getInstance(app).getUser().getVoiceDuration() == 0);
             for (View view : TestApps.windows(app)) {
                 ((android.view.WindowManager) app.getSystemService(Context.WINDOW_SERVICE)).removeView(view);
             }
