@@ -53,6 +53,7 @@ import com.mg.yurao.databinding.ToolbarCheckBindingImpl;
 import com.mg.yurao.databinding.ToolbarCheckBindingImpl2;
 import com.mg.yurao.databinding.TopHeadBinding;
 import com.mg.yurao.databinding.ViewPagerRelativeBindingImpl;
+import com.mg.yurao.databinding.WebToolbarBinding;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -132,6 +133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.translation_tips_view, "layout/translation_tips_view_0", TranslationTipsViewBinding::new);
         add(R.layout.translation_toast_view, "layout/translation_toast_view_0", TranslationToastViewBinding::new);
         add(R.layout.view_pager_layout, "layout/view_pager_layout_0", ViewPagerRelativeBindingImpl::new);
+        add(R.layout.web_toolbar, "layout/web_toolbar_0", WebToolbarBinding::new);
     }
 
     @Override

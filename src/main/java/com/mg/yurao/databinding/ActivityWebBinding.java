@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mg.yurao.R;
 
 /**
- * Binding of activity_web: its toolbar is the included toolbar_panel.
+ * Binding of activity_web: its toolbar is the included web_toolbar.
  */
 public class ActivityWebBinding extends ViewDataBinding {
 
@@ -20,12 +20,12 @@ public class ActivityWebBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new IncludedLayouts(2);
-        sIncludes.setIncludes(0, new String[] {"toolbar_panel"}, new int[] {1}, new int[] {R.layout.toolbar_panel});
+        sIncludes.setIncludes(0, new String[] {"web_toolbar"}, new int[] {1}, new int[] {R.layout.web_toolbar});
         sViewsWithIds = new SparseIntArray();
     }
 
     @NonNull
-    public final ToolbarPanelBinding toolbarLayout;
+    public final WebToolbarBinding toolbarLayout;
 
     // nonzero while bindings are pending
     private long mDirtyFlags = -1L;
@@ -36,7 +36,7 @@ public class ActivityWebBinding extends ViewDataBinding {
 
     private ActivityWebBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.toolbarLayout = (ToolbarPanelBinding) bindings[1];
+        this.toolbarLayout = (WebToolbarBinding) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
