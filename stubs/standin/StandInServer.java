@@ -13,12 +13,13 @@ import okhttp3.mockwebserver.RecordedRequest;
  * OCR vendors), which can't be had here: one server on this machine's loopback address. The app
  * reaches it when the system property "app.server" holds its host:port (see
  * RetrofitClient.resolveUrl); every call then arrives under a path that begins with the host it
- * was meant for, and goes to the stand-in for that host.
+ * was meant for, and goes to the stand-in for that host. LeanCloud's request paths are absolute,
+ * so its calls arrive without its host, under its API version "/1.1/".
  */
 public class StandInServer extends Dispatcher {
 
     public static final String APP_HOST = "api.example";
-    public static final String LEANCLOUD_HOST = "leancloud.example";
+    public static final String LEANCLOUD_API_VERSION = "1.1";
 
     private final MockWebServer server = new MockWebServer();
 
@@ -56,9 +57,7 @@ public class StandInServer extends Dispatcher {
         switch (host) {
             case APP_HOST:
                 return backend.handle(rest, request);
-            case LEANCLOUD_HOST:
-                return leanCloud.handle(rest, request);
-            case "1.1": // LeanCloud's request paths are absolute, so they come without its host
+            case LEANCLOUD_API_VERSION:
                 return leanCloud.handle(request.getRequestUrl().encodedPath(), request);
             case VendorApis.BAIDU_AI_HOST:
             case VendorApis.BAIDU_FANYI_HOST:
