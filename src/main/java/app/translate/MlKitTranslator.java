@@ -174,7 +174,7 @@ public class MlKitTranslator extends Translator2 {
 
         languages.add(new LanguageInfo("Urdu", R.string.language_Urdu, "ur"));
 
-        languages.add(new LanguageInfo("Vietnamese", R.string.language_Vietnamese, "vie"));
+        languages.add(new LanguageInfo("Vietnamese", R.string.language_Vietnamese, "vi"));
     }
 
     /**
@@ -292,6 +292,10 @@ public class MlKitTranslator extends Translator2 {
             return;
         }
         int listSize = list.size();
+        if (listSize == 0) {
+            call.onSuccess(request, true);
+            return;
+        }
         // Atomic counters give the listener lambdas shared state they can change. Each item bumps
         // exactly one of them.
         AtomicInteger countSuccess = new AtomicInteger();
