@@ -113,6 +113,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
 
     @Override
     protected void onDestroy() {
+        dismissLoading();
         super.onDestroy();
     }
 
