@@ -137,6 +137,22 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
         // Dismissing here keeps a loading dialog from outliving the fragment that showed it.
         super.onDestroy();
         dismissLoading();
+        if (choiceDialog != null) {
+            choiceDialog.dismiss();
+            choiceDialog = null;
+        }
+        if (listDialog != null) {
+            listDialog.dismiss();
+            listDialog = null;
+        }
+        if (inputPopup != null) {
+            inputPopup.dismiss();
+            inputPopup = null;
+        }
+        if (tipPopup != null) {
+            tipPopup.dismiss();
+            tipPopup = null;
+        }
     }
 
     public void dismissLoading() {
