@@ -56,6 +56,9 @@ public class PayAdapter extends BaseQuickAdapter<PayVO, BaseViewHolder> {
         if (holder.getLayoutPosition() == getItemCount() - 1) {
             View view = holder.getView(R.id.main_layout);
             view.setPadding((int)padding, 0, (int)padding,0);
+        } else {
+            View view = holder.getView(R.id.main_layout);
+            view.setPadding(0, view.getPaddingTop(), 0, view.getPaddingBottom());
         }
     }
 
