@@ -49,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -120,6 +121,11 @@ public class MainScreensTest {
         assertEquals("Japanese", store.getString("speed_source_country_language", null));
         runUntil(() -> shadowOf(agreed).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), nextStarted(agreed));
+
+        // a start left during its wait opens nothing afterwards
+        Activity left = Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(left).peekNextStartedActivity());
     }
 
     @Test

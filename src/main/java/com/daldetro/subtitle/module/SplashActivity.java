@@ -281,5 +281,6 @@ public class SplashActivity extends BaseActivity<GuidelineLayoutBinding> {
         super.onDestroy();
         // Avoids leaving a dialog window attached to a destroyed activity.
         dismissPrivacyDialog();
+        handler.removeCallbacksAndMessages(null);
     }
 }
