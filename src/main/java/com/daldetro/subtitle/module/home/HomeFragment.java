@@ -78,12 +78,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         }
 
         public void observeLiveEvents() {
-            // The first three observers use the view lifecycle owner, so they stop when the view
+            // All observers use the view lifecycle owner, so they stop when the view
             // is destroyed and are added again when it is recreated.
             LiveEventBus.get(AppConstants.sourceValueChange, String.class).observe(getViewLifecycleOwner(), this::onSourceLanguageChanged);
             LiveEventBus.get("TRANSLATE_VALUE_CHANGE", String.class).observe(getViewLifecycleOwner(), this::onTranslateLanguageChanged);
             LiveEventBus.get(AppConstants.floatViewStateChange, Boolean.class).observe(getViewLifecycleOwner(), this::onServiceSwitchChanged);
-            LiveEventBus.get("TRANSLATE_TYPE_CHANGE", String.class).observe(this, this::onTranslateTypeChanged);
+            LiveEventBus.get("TRANSLATE_TYPE_CHANGE", String.class).observe(getViewLifecycleOwner(), this::onTranslateTypeChanged);
         }
 
         public void refreshAll() {
