@@ -20,6 +20,7 @@ import com.daldetro.subtitle.utils.LogUtils;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Date;
@@ -45,8 +46,9 @@ public class PayViewModel extends LoginViewModel {
             // when the header is absent, so 0 can be emitted.
             Observable<Long> timeObservable = Observable.create((ObservableOnSubscribe<Long>) emitter -> {
                 URL url = new URL(AppHelper.getBaiduUrl()); //取得资源对象
+                URLConnection uc = null;
                 try {
-                    URLConnection uc = url.openConnection();//生成连接对象
+                    uc = url.openConnection();//生成连接对象
                     // Only the connect step is bounded, at 2000 ms; reading the response has no
                     // timeout set.
                     uc.setConnectTimeout(2000);//设置超时
@@ -59,6 +61,10 @@ public class PayViewModel extends LoginViewModel {
                     e.printStackTrace();
                     LogUtils.error("获取时间出差:" + e.getMessage());
                     emitter.onError(e);
+                } finally {
+                    if (uc instanceof HttpURLConnection) {
+                        ((HttpURLConnection) uc).disconnect();
+                    }
                 }
 
             });
