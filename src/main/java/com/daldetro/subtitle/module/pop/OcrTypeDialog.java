@@ -116,7 +116,7 @@ public class OcrTypeDialog extends Dialog {
      * before setOcrTypes nothing happens.
      */
     public void filterOcrTypes(String text) {
-        if (ocrTypes == null) {
+        if (ocrTypes == null || adapter == null) {
             return;
         }
         if (TextUtils.isEmpty(text)) {
