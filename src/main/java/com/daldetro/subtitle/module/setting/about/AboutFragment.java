@@ -94,6 +94,15 @@ public class AboutFragment extends BaseFragment<AboutFragmentBinding> {
         LogUtils.error("=====onResume======");
     }
 
+    @Override
+    public void onDestroyView() {
+        if (loadingDialog2 != null) {
+            loadingDialog2.dismiss();
+            loadingDialog2 = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Left empty and does not call super, so this screen does no data loading of its own.
      */
