@@ -318,6 +318,18 @@ public class SpeedFragment extends BaseFragment<RowItemBinding> {
         // Stops the tip rotation. Without this, the main-thread handler keeps posting into the
         // fragment after it is destroyed.
         handler.removeCallbacks(slideRunnable);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+            alertDialog = null;
+        }
+        if (loadingDialog3 != null) {
+            loadingDialog3.dismiss();
+            loadingDialog3 = null;
+        }
     }
 
     @Override
@@ -363,6 +375,7 @@ public class SpeedFragment extends BaseFragment<RowItemBinding> {
             new SpeedItem(R.drawable.ic_normal_speed, this.requireContext().getString(R.string.normalSpeed),
                 requireContext().getString(R.string.suitableForStandardSpeech)));
         // 开始轮播
+        this.handler.removeCallbacks(this.slideRunnable);
         this.handler.postDelayed(this.slideRunnable, 5000);
     }
 
