@@ -64,8 +64,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -205,6 +205,16 @@ public class AccountScreensTest {
                 .stream().map(TranslateClassifyVO::get_id).collect(Collectors.toList());
     }
 
+    /** Taps export and reads the file that the dialog names. */
+    private String export(HistoryDetailActivity detail) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        detail.findViewById(R.id.export_button).performClick();
+        runUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        String title = ((TextView) dialogView().findViewById(R.id.title_view)).getText().toString();
+        File file = new File(title.substring(title.indexOf(':') + 1));
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
     @Test
     public void historyListsGroupsEditsDeletesRenamesAndExports() throws Exception {
         TranslateRepository2 repo = TranslateRepository2.getInstance(context);
@@ -217,7 +227,8 @@ public class AccountScreensTest {
         row(root(history), R.id.slide_recycler_view, (TranslateClassifyVO c) -> c.get_id() == group)
                 .findViewById(R.id.mCLContainer).performClick();
         Intent opened = shadowOf(history).getNextStartedActivity();
-        HistoryDetailActivity detail = Robolectric.buildActivity(HistoryDetailActivity.class, opened).setup().get();
+        ActivityController<HistoryDetailActivity> detailScreen = Robolectric.buildActivity(HistoryDetailActivity.class, opened).setup();
+        HistoryDetailActivity detail = detailScreen.get();
         runUntil(() -> ((RecyclerView) detail.findViewById(R.id.divider)).getAdapter().getItemCount() == 2);
 
         tapRow(root(detail), R.id.divider, (TranslateResultVO r) -> r.getFromContent().equals("hello"));
@@ -229,11 +240,11 @@ public class AccountScreensTest {
         dialogView().findViewById(R.id.image_second).performClick();
         runUntil(() -> ((RecyclerView) detail.findViewById(R.id.divider)).getAdapter().getItemCount() == 1);
 
-        detail.findViewById(R.id.export_button).performClick();
-        runUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
-        String title = ((TextView) dialogView().findViewById(R.id.title_view)).getText().toString();
-        File file = new File(title.substring(title.indexOf(':') + 1));
-        assertEquals("hi\nbonjour\n\n", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        assertEquals("hi\nbonjour\n\n", export(detail));
+        // a turned screen exports the same list
+        HistoryDetailActivity turned = detailScreen.recreate().get();
+        runUntil(() -> ((RecyclerView) turned.findViewById(R.id.divider)).getAdapter().getItemCount() == 1);
+        assertEquals("hi\nbonjour\n\n", export(turned));
 
         row(root(history), R.id.slide_recycler_view, (TranslateClassifyVO c) -> c.get_id() == group)
                 .findViewById(R.id.btn_share).performClick();

@@ -201,6 +201,8 @@ public class HistoryDetailActivity extends BaseActivity<HistoryDetailBinding> {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.container, detailFragment)
                     .commit();
+        } else {
+            detailFragment = (HistoryDetailFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         }
         // The listener is set only after classifyVO is known to be non-null, since exportToFile
         // reads its name.
