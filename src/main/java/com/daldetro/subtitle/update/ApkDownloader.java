@@ -74,6 +74,7 @@ public class ApkDownloader {
                     break;
             }
         }
+        c.close();
     }
 
     /**
@@ -136,6 +137,7 @@ public class ApkDownloader {
                         apkFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), md5 + ".apk");
                         if (apkFile.exists()) {
                             installApk(apkFile);
+                            c.close();
                             return;
                         }
                         // 如果不存在
