@@ -88,14 +88,22 @@ public class UpdateManager {
 
         Cursor c = downloadManager.query(query);
         if (c == null) {
+            stopPolling();
             showDownloadError();
             return;
         } else if (!c.moveToFirst()) {
             LogUtils.logError("==!c.moveToFirst()==:");
+            stopPolling();
             showDownloadError();
             if (!c.isClosed()) {
                 c.close();
             }
+            return;
+        }
+        if (c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
+            stopPolling();
+            showDownloadError();
+            c.close();
             return;
         }
         mDownload_so_far = c.getFloat(c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
@@ -256,8 +264,11 @@ public class UpdateManager {
 
         @Override
         public void run() {
-            queryProgress();
+            if (activity == null || activity.isDestroyed()) {
+                return;
+            }
             progressHandler.postDelayed(progressPoller, 100);
+            queryProgress();
         }
     }
 
