@@ -135,7 +135,8 @@ public class GlideImageUtils {
                         }
                         return false;
                     }
-                });
+                })
+                .preload();
     }
 
     /**
@@ -187,6 +188,7 @@ public class GlideImageUtils {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 imageView.setColorFilter(null);
                 break;
         }
