@@ -43,8 +43,11 @@ public class DashedLineDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(@NonNull Canvas canvas, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        for (int i = 0; i < parent.getChildCount() - 1; i++) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(child) == state.getItemCount() - 1) {
+                continue;
+            }
             if (orientation == LinearLayoutManager.VERTICAL) {
                 float y = child.getBottom() + thickness / 2f;
                 canvas.drawLine(child.getLeft(), y, child.getRight(), y, paint);
