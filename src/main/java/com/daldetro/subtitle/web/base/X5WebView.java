@@ -11,6 +11,8 @@ public class X5WebView extends WebView {
 
     public X5WebView(Context context) {
         super(context);
+        this.context = context;
+        initSettings();
     }
 
     public X5WebView(Context context, AttributeSet attrs) {
@@ -43,7 +45,7 @@ public class X5WebView extends WebView {
         webSettings.setDomStorageEnabled(true);
 
         webSettings.setJavaScriptEnabled(true);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); //允许https页面加载http资源
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE); //https页面仅兼容加载http图片/媒体资源
         webSettings.setMediaPlaybackRequiresUserGesture(false);
 
         //支持自动加载图片
