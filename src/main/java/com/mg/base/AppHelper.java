@@ -77,8 +77,8 @@ public class AppHelper {
 
     public static String formatDateLong(long timeStamp) {
         Date date = new Date(timeStamp);
-        // "H" is the 0-23 hour and "m" has no zero padding. 14:05 therefore prints "14:5 PM".
-        SimpleDateFormat sdf = new SimpleDateFormat("MMM dd  |  yyyy    -    H:m aa", Locale.getDefault());
+        // "hh" is the 12-hour hour and "mm" is zero padded, so 14:05 prints "02:05 PM".
+        SimpleDateFormat sdf = new SimpleDateFormat("MMM dd  |  yyyy    -    hh:mm aa", Locale.getDefault());
         return sdf.format(date);
     }
 
@@ -361,9 +361,12 @@ public class AppHelper {
         try {
             bmpFile = new File(context.getCacheDir(), "test.png");
             FileOutputStream bmpFos = new FileOutputStream(bmpFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bmpFos);
-            bmpFos.flush();
-            bmpFos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bmpFos);
+                bmpFos.flush();
+            } finally {
+                bmpFos.close();
+            }
         } catch (IOException e) {
             Log.e("tag", "saveBitmap: " + e.getMessage());
             // The same File object is returned after an IOException, so only the log shows whether
@@ -781,12 +784,12 @@ public class AppHelper {
     }
 
     /**
-     * Reads only the TYPE_VPN network info. No such info gives false.
+     * Reads the active network info. No such info gives false.
      */
     public static boolean isNetworkConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo networkINfo = cm.getNetworkInfo(ConnectivityManager.TYPE_VPN);
+        NetworkInfo networkINfo = cm.getActiveNetworkInfo();
         if (networkINfo == null) {
             return false;
         } else {
