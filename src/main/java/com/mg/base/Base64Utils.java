@@ -15,10 +15,10 @@ public class Base64Utils {
      */
     public static long getDecodedLength(String base64) {
         int length = base64.length();
-        int eqSignIndex = base64.substring(length - 10).indexOf("=");
-        eqSignIndex = eqSignIndex > 0 ? 10 - eqSignIndex : 0;
+        int eqSignIndex = base64.substring(Math.max(0, length - 10)).indexOf("=");
+        eqSignIndex = eqSignIndex > 0 ? Math.min(length, 10) - eqSignIndex : 0;
         length = (length - eqSignIndex);
-        length -= length / 8 * 2;
+        length -= (length + 3) / 4;
         return length;
     }
 
