@@ -15,13 +15,22 @@ public class FileUtils {
 
     public static boolean writeBase64ToFile(String base64, String path) {
         byte[] imageAsBytes = Base64.decode(base64, Base64.DEFAULT);
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(path);
+            out = new FileOutputStream(path);
             out.write(imageAsBytes);
             out.close();
             return true;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return false;
     }
