@@ -81,8 +81,13 @@ public class NetworkStateMonitor
 
     public void start()
     {
+        if (polling)
+        {
+            return;
+        }
         polling = true;
-        // Drops any pending message, so calling start twice does not run two interleaved cycles.
+        // Ignores a start while already polling and drops any pending message, so calling start
+        // twice does not run two interleaved cycles.
         handler.removeCallbacksAndMessages(null);
         scheduleCheck();
     }
