@@ -154,6 +154,9 @@ public class NetworkUtils
         } catch (Exception e)
         {
             e.printStackTrace();
+        } finally
+        {
+            if (process != null) process.destroy();
         }
         return false;
     }
@@ -171,6 +174,9 @@ public class NetworkUtils
         } catch (Exception e)
         {
             e.printStackTrace();
+        } finally
+        {
+            if (process != null) process.destroy();
         }
         return false;
     }
