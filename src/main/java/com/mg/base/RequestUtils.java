@@ -1,6 +1,8 @@
 package com.mg.base;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.mg.base.http.http.req.BaseReq;
 
@@ -8,6 +10,7 @@ import java.io.File;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -25,9 +28,19 @@ public class RequestUtils {
     public static Map<String, String> toListParamMap(BaseReq req) {
         Gson gson2 = new Gson();
 
-        Type type = new TypeToken<Map<String, List<String>>>() {
+        Type type = new TypeToken<List<String>>() {
         }.getType();
-        Map<String, String> map = gson2.fromJson(gson2.toJson(req), type);
+        JsonObject json = gson2.toJsonTree(req).getAsJsonObject();
+        Map<String, String> map = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> entry : json.entrySet()) {
+            JsonElement value = entry.getValue();
+            if (value.isJsonArray()) {
+                List<String> list = gson2.fromJson(value, type);
+                map.put(entry.getKey(), String.valueOf(list));
+            } else {
+                map.put(entry.getKey(), value.isJsonPrimitive() ? value.getAsString() : value.toString());
+            }
+        }
         return map;
     }
 
