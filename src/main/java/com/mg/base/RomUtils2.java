@@ -62,9 +62,9 @@ public class RomUtils2
         }
         boolean bl;
         Properties properties = new Properties();
-        try
+        try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")))
         {
-            properties.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+            properties.load(in);
         } catch (IOException e)
         {
             e.printStackTrace();
