@@ -234,8 +234,8 @@ public class TranslationManager {
     }
 
     /**
-     * Closes every engine that exists. The fields are not cleared; only reload() creates new
-     * engines.
+     * Closes every engine that exists. Only the fallback OCR field is cleared, so it is created
+     * again when next needed; only reload() creates the other engines.
      */
     public void close() {
         LogUtils.logError("==关闭识别");
@@ -250,6 +250,7 @@ public class TranslationManager {
         }
         if (fallbackOcrEngine != null) {
             fallbackOcrEngine.close();
+            fallbackOcrEngine = null;
         }
     }
 
