@@ -61,6 +61,7 @@ public class LanguageAdapter2 extends RecyclerView.Adapter<LanguageAdapter2.Lang
             textView2.setText(info.getTitle());
             textView2.setVisibility(View.VISIBLE);
             layoutView.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
         } else {
             textView2.setVisibility(View.GONE);
             layoutView.setVisibility(View.VISIBLE);
