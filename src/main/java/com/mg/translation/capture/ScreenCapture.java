@@ -144,13 +144,14 @@ public class ScreenCapture {
 
         @Override
         public void onImageAvailable(ImageReader reader) {
+            Image image = null;
 
             try {
                 // Set on every frame. projectionCallback.onStop posts the connection error only
                 // while this is true.
                 capturing = true;
                 // 获取 Image 对象
-                Image image = reader.acquireLatestImage();
+                image = reader.acquireLatestImage();
                 if (image != null) {
                     int width = image.getWidth();
                     int height = image.getHeight();
@@ -262,6 +263,9 @@ public class ScreenCapture {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (image != null) {
+                    image.close();
+                }
                 // Only an UnsupportedOperationException triggers the format fallback, and only
                 // once until stopVirtual clears fallbackSent. Other exceptions are only printed.
                 if (e instanceof UnsupportedOperationException && !fallbackSent) {
@@ -346,6 +350,9 @@ public class ScreenCapture {
 
             // The reader is full-screen sized and holds up to 2 images. Cropping is done per
             // frame.
+            if (imageReader != null) {
+                imageReader.close();
+            }
             imageReader = ImageReader.newInstance(width, height, imageFormat, 2);
             imageListener = new CaptureImageListener(cropX, cropY, cropWidth, cropHeight);
             imageReader.setOnImageAvailableListener(imageListener, handler);
@@ -359,10 +366,15 @@ public class ScreenCapture {
             // stopVirtual clears retrying.
             if (!retrying) {
                 retrying = true;
-                projectionManager = (MediaProjectionManager) context.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
-                windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-                mediaProjection = projectionManager.getMediaProjection(resultCode, projectionIntent);
-                mediaProjection.registerCallback(projectionCallback, handler);
+                try {
+                    projectionManager = (MediaProjectionManager) context.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
+                    windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+                    mediaProjection = projectionManager.getMediaProjection(resultCode, projectionIntent);
+                    mediaProjection.registerCallback(projectionCallback, handler);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    mediaProjection = null;
+                }
                 startCapture(cropX, cropY, cropWidth, cropHeight);
             } else {
                 LogUtils.logError("出现问题了222：" + capturing);
@@ -409,6 +421,8 @@ public class ScreenCapture {
         fallbackSent = false;
         if (imageReader != null) {
             imageReader.setOnImageAvailableListener(null, null);
+            imageReader.close();
+            imageReader = null;
         }
         // Drops any pending frame or fallback so nothing is delivered after stopping.
         handler.removeCallbacksAndMessages(null);
