@@ -266,7 +266,10 @@ public class AsscessibilityFloatWindow {
             if (imageView != null) {
                 imageView.setImageResource(iconResource);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
+                params.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
+                params.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 params.addRule(RelativeLayout.CENTER_IN_PARENT);
+                imageView.setLayoutParams(params);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             }
 
@@ -276,14 +279,18 @@ public class AsscessibilityFloatWindow {
             if (imageView != null) {
                 imageView.setImageResource(imageRes);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
+                params.removeRule(RelativeLayout.CENTER_IN_PARENT);
 
                 if (leftAlign) {
+                    params.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                     imageView.setScaleType(ImageView.ScaleType.FIT_START);
                 } else {
+                    params.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
                     params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     imageView.setScaleType(ImageView.ScaleType.FIT_END);
                 }
+                imageView.setLayoutParams(params);
             }
         }
 
@@ -298,14 +305,15 @@ public class AsscessibilityFloatWindow {
             if (layoutParams == null) {
                 return;
             }
+            int oldScreenWidth = screenWidth;
             initBounds();
-            if (layoutParams.y >= bottomBound && layoutParams.y >= leftBound && layoutParams.y + 100 <= rightBound) {
+            if (layoutParams.y >= bottomBound && layoutParams.x >= leftBound && layoutParams.x + 100 <= rightBound) {
                 layoutParams.y = screenHeight / 2;
 
             }
             snapToEdge = AppHelper.isFloatTiebianEnabled(context);
             if (snapToEdge) {
-                animateToEdge(layoutParams.x);
+                animateToEdge(layoutParams.x > oldScreenWidth / 2 ? screenWidth : 0);
             } else {
                 if (floatView != null && layoutParams != null && windowManager != null) {
                     windowManager.updateViewLayout(floatView, layoutParams);
@@ -351,11 +359,10 @@ public class AsscessibilityFloatWindow {
     }
 
     /**
-     * Because isShowing() is false after hide(), a hidden window is not removed and stays
-     * attached.
+     * Removes the window whenever it is attached, including after hide().
      */
     public void remove() {
-        if (isShowing()) {
+        if (attached) {
             windowManager.removeView(floatView);
             visible = false;
             attached = false;
@@ -574,11 +581,15 @@ public class AsscessibilityFloatWindow {
      */
     public void setScale(float scale) {
         if (layoutParams != null && floatView != null) {
-            layoutParams.width = (int) (width * scale);
-            layoutParams.height = (int) (height * scale);
+            if (width != WindowManager.LayoutParams.WRAP_CONTENT) layoutParams.width = (int) (width * scale);
+            if (height != WindowManager.LayoutParams.WRAP_CONTENT) layoutParams.height = (int) (height * scale);
             LogUtils.logError("更新悬浮球大小:" + scale + "\t" + layoutParams.width);
 
-            windowManager.updateViewLayout(floatView, layoutParams);
+            try {
+                windowManager.updateViewLayout(floatView, layoutParams);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
