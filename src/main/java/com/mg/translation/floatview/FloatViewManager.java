@@ -806,7 +806,7 @@ public class FloatViewManager {
 
                         if (newH <= minHeight) {
                             newH = minHeight;
-                            y += (minHeight - h) / 2;
+                            y += (h - minHeight) / 2;
                         } else {
                             y += addH / 2;
                         }
@@ -824,7 +824,7 @@ public class FloatViewManager {
 
                         if (newW <= minWidth) {
                             newW = minWidth;
-                            x += (minWidth - w) / 2;
+                            x += (w - minWidth) / 2;
                         } else {
                             x += subW / 2;
                         }
@@ -835,7 +835,7 @@ public class FloatViewManager {
 
                         if (newH <= minHeight) {
                             newH = minHeight;
-                            y += (minHeight - h) / 2;
+                            y += (h - minHeight) / 2;
                         } else {
                             y += subH / 2;
                         }
