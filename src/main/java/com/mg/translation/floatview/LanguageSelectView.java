@@ -96,11 +96,8 @@ public class LanguageSelectView extends BaseFloatView {
                     MmkvStore.getInstance(context).putString(ruleMode ? "source_country_language" : "speed_source_country_language", key);
                     LiveEventBus.get(ruleMode ? AppConstants.sourceValueChange : AppConstants.speedOcrValueChange, String.class).post(key);
 
-                    // The auto-detect suffix and the one-time tip apply only when the language has
-                    // just changed.
+                    // The one-time tip applies only when the language has just changed.
                     if (TranslateApiHelper.isAutoDetectLanguage(languageInfo)) {
-                        name = name + " (" + context.getString(R.string.auto_latin_str) + ")";
-
                         // The flag defaults to true and is cleared before the toast is shown, so
                         // the tip appears at most once.
                         boolean tipAuto = MmkvStore.getInstance(context).getBoolean(Constants.googleAutoTipsKey, true);
@@ -109,6 +106,10 @@ public class LanguageSelectView extends BaseFloatView {
                             Toast.makeText(context, context.getString(R.string.auto_latin_tips_str), Toast.LENGTH_LONG).show();
                         }
                     }
+                }
+                // The auto-detect suffix is shown whenever that language is picked.
+                if (TranslateApiHelper.isAutoDetectLanguage(languageInfo)) {
+                    name = name + " (" + context.getString(R.string.auto_latin_str) + ")";
                 }
                 binding.sourceTab.setText(name);
             } else {
@@ -419,11 +420,11 @@ public class LanguageSelectView extends BaseFloatView {
                 continue;
             }
 
-            // Pinyin is derived from the code on first need and cached on the entry, so later
+            // Pinyin is derived from the name on first need and cached on the entry, so later
             // searches reuse it.
             String pinyin = language.getPinyin();
             if (TextUtils.isEmpty(pinyin)) {
-                pinyin = LanguageFormatter.getPinyin(language.getCode());
+                pinyin = LanguageFormatter.getPinyin(this.context.getString(language.getNameResId()));
                 language.setPinyin(pinyin);
             }
             if (pinyin != null && pinyin.toLowerCase(Locale.ROOT).contains(text.toLowerCase(Locale.ROOT))) {
