@@ -3,6 +3,8 @@ package com.mg.translation.floatview;
 import android.content.Context;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.mg.base.data.TranslateRepository2;
@@ -27,6 +29,10 @@ public class MenuView extends BaseFloatView {
     }
 
     private final MenuListener listener;
+    private LiveData<List<TranslateClassifyVO>> classifiesData;
+    private Observer<List<TranslateClassifyVO>> classifiesObserver;
+    private LiveData<List<TranslateResultVO>> resultsData;
+    private Observer<List<TranslateResultVO>> resultsObserver;
 
     public MenuView(Context context, int flag, MenuListener listener) {
         super(context);
@@ -39,27 +45,38 @@ public class MenuView extends BaseFloatView {
         binding.list.setLayoutManager(new LinearLayoutManager(context));
         binding.list.setAdapter(adapter);
         TranslateRepository2 repository = TranslateRepository2.getInstance(context);
-        repository.getClassifies(flag).observeForever(classifies -> {
+        resultsObserver = results -> {
+            items.clear();
+            for (TranslateResultVO result : results) {
+                SpeedResultVO item = new SpeedResultVO();
+                item.setUniquely(String.valueOf(result.get_id()));
+                item.setSource(result.getFromContent());
+                item.setTranslate(result.getToContent());
+                items.add(item);
+            }
+            adapter.notifyDataSetChanged();
+        };
+        classifiesData = repository.getClassifies(flag);
+        classifiesObserver = classifies -> {
             if (classifies == null || classifies.isEmpty()) {
                 return;
             }
             TranslateClassifyVO latest = classifies.get(0);
-            repository.getResults(flag, latest.get_id()).observeForever(results -> {
-                items.clear();
-                for (TranslateResultVO result : results) {
-                    SpeedResultVO item = new SpeedResultVO();
-                    item.setUniquely(String.valueOf(result.get_id()));
-                    item.setSource(result.getFromContent());
-                    item.setTranslate(result.getToContent());
-                    items.add(item);
-                }
-                adapter.notifyDataSetChanged();
-            });
-        });
+            if (resultsData != null) {
+                resultsData.removeObserver(resultsObserver);
+            }
+            resultsData = repository.getResults(flag, latest.get_id());
+            resultsData.observeForever(resultsObserver);
+        };
+        classifiesData.observeForever(classifiesObserver);
     }
 
     @Override
     public void onDismiss() {
+        classifiesData.removeObserver(classifiesObserver);
+        if (resultsData != null) {
+            resultsData.removeObserver(resultsObserver);
+        }
         listener.onClose();
     }
 }
