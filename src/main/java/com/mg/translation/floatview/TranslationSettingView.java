@@ -36,6 +36,7 @@ public class TranslationSettingView extends BaseFloatView {
     private final SettingListener listener;
     private final TranslationSettingViewBinding binding;
     private final int mode;
+    private TextToSpeech tts;
 
     public interface SettingListener {
         void onSpeedTypeRequested();
@@ -177,9 +178,9 @@ public class TranslationSettingView extends BaseFloatView {
     }
 
     public void initTts() {
-        // The engine object is not kept. Only its init status is used, to decide whether the voice
-        // button appears.
-        new TextToSpeech(context, this::onTtsInit);
+        // The engine object is kept only until it reports its init status. That status decides
+        // whether the voice button appears.
+        tts = new TextToSpeech(context, this::onTtsInit);
     }
 
 
@@ -236,6 +237,10 @@ public class TranslationSettingView extends BaseFloatView {
 
     // The voice button is only shown when a TTS engine initialises successfully
     private void onTtsInit(int status) {
+        if (tts != null) {
+            tts.shutdown();
+            tts = null;
+        }
         if (status == TextToSpeech.SUCCESS) {
             // Even on success, the button is shown only in MODE_NONE.
             if (mode == CropDefaults.MODE_NONE) {
