@@ -151,16 +151,18 @@ public class TranslationActivity extends AppCompatActivity {
         }
 
         try {
-            // The requesting flag is set here and not reset in this class.
+            // The requesting flag is set here and reset if the launch throws.
             BaseApplication.getInstance().getComponent().setPermissionRequesting(true);
             Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
             intent.setData(Uri.parse("package:" + activity.getPackageName()));
             // The launch always goes through this activity's overlayLauncher, whatever activity is
-            // passed. If it throws, the tips toast is shown and the activity stays open.
+            // passed. If it throws, the tips toast is shown and the activity finishes.
             overlayLauncher.launch(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            BaseApplication.getInstance().getComponent().setPermissionRequesting(false);
             Toast.makeText(activity, tips, Toast.LENGTH_LONG).show();
+            finish();
         }
     }
 
