@@ -261,7 +261,7 @@ public class GoogleMlkitOcr extends BaseOcrEngine {
                                             // merged string reads right to left.
                                             stringBuilder.insert(0, vo2.getSourceStr());
                                         } else {
-                                            stringBuilder.insert(0, vo2.getSourceStr()).append(" ");
+                                            stringBuilder.insert(0, vo2.getSourceStr() + " ");
                                         }
 
                                         left = Math.min(left, left2);
@@ -376,6 +376,7 @@ public class GoogleMlkitOcr extends BaseOcrEngine {
         if (null == recognizer) {
             initRecognizer(from);
         } else if (!from.equals(language)) {
+            recognizer.close();
             initRecognizer(from);
         }
         // If no client could be created, the image goes straight to the fallback engine.
