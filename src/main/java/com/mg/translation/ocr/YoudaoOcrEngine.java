@@ -126,9 +126,7 @@ public class YoudaoOcrEngine extends BaseOcrEngine {
         languages.add(new LanguageInfo("Afrikaans", ResourceIds.string.language_Afrikaans, "af"));
 
         languages.add(new LanguageInfo("Arabic", ResourceIds.string.language_Arabic, "ar"));
-        languages.add(new LanguageInfo("Bulgaria", ResourceIds.string.language_Bulgaria, "bg"));
         languages.add(new LanguageInfo("Bengali", ResourceIds.string.language_Bengali, "bn"));
-        languages.add(new LanguageInfo("Bosnian", ResourceIds.string.language_Bosnian, "bs"));
         languages.add(new LanguageInfo("Greek", ResourceIds.string.language_Greek, "el"));
         languages.add(new LanguageInfo("Gujarati", ResourceIds.string.language_Gujarati, "gu"));
         languages.add(new LanguageInfo("Hebrew", ResourceIds.string.language_Hebrew, "he"));
@@ -250,7 +248,7 @@ public class YoudaoOcrEngine extends BaseOcrEngine {
                         StringBuilder sb = new StringBuilder(vo.getSourceStr());
                         for (int j = i + 1; j < copyList.size(); j++) {
                             YoudaoOcrResult.Region region2 = copyList.get(j);
-                            OcrResultVO vo2 = buildOcrResult(region2, isEmptySpace, true, "v".equals(region.getDir()), xiaoxieState);
+                            OcrResultVO vo2 = buildOcrResult(region2, isEmptySpace, true, "v".equals(region2.getDir()), xiaoxieState);
 
                             if (vo2 == null) {
                                 continue;
@@ -291,11 +289,11 @@ public class YoudaoOcrEngine extends BaseOcrEngine {
                             size = size + region2.getLines().size();
                             if (isEmptySpace) {
                                 // Each merged region's text goes in front of the text gathered so
-                                // far. For languages that use spaces, a space is appended at the
-                                // end of the whole text, not between the pieces.
+                                // far. For languages that use spaces, a space separates each
+                                // piece from the text that follows it.
                                 sb.insert(0, vo2.getSourceStr());
                             } else {
-                                sb.insert(0, vo2.getSourceStr()).append(" ");
+                                sb.insert(0, vo2.getSourceStr() + " ");
                             }
 
                             // Grow the rectangle to the union of both boxes so it covers every
