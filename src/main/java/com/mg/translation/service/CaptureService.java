@@ -117,6 +117,10 @@ public class CaptureService extends Service {
         stopForeground(true);
         // 清空Handler消息
         handler.removeCallbacksAndMessages(null);
+        if (tts != null) {
+            tts.shutdown();
+            tts = null;
+        }
         LiveEventBus.get(AppConstants.leanCloudConnectError, String.class).removeObserver(leancodeFailObserver);
         LiveEventBus.get(AppConstants.mediaProjectionConnectError, String.class).removeObserver(mediaProjectionFailObserver);
         // Pairs with the true posted in initFloatWindow.
@@ -293,6 +297,9 @@ public class CaptureService extends Service {
      * on SUCCESS.
      */
     private void initTts(String translateResult) {
+        if (tts != null) {
+            return;
+        }
         tts = new TextToSpeech(getApplicationContext(), status -> {
             ttsReady = true;
             if (status == TextToSpeech.SUCCESS) {
@@ -300,6 +307,9 @@ public class CaptureService extends Service {
                 speakText(translateResult);
             } else {
                 LogUtils.logError("===========初始化失败:" + status);
+                if (tts != null) {
+                    tts.shutdown();
+                }
                 tts = null;
             }
         });
@@ -727,6 +737,7 @@ public class CaptureService extends Service {
         // With missing or unsupported language data the engine is discarded, so later speakText
         // calls return early.
         if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
+            tts.shutdown();
             tts = null;
             Toast.makeText(getApplicationContext(), getString(R.string.speed_error_tips_str), Toast.LENGTH_SHORT).show();
         } else {
@@ -801,6 +812,7 @@ public class CaptureService extends Service {
                 handler.removeMessages(MSG_CAPTURE_TIMEOUT);
                 projectionCode = 0;
                 projectionData = null;
+                screenCapturer = null;
                 TranslationLauncher.startTranslationActivity(getApplicationContext(), CropDefaults.MODE_NONE);
             }
         });
