@@ -317,6 +317,10 @@ public class SpeedVoiceService extends Service {
         LiveEventBus.get(AppConstants.speedTypeChange, String.class).removeObserver(stopObserver);
         LiveEventBus.get(AppConstants.leanCloudConnectError, String.class).removeObserver(connectFailedObserver);
         stopTranslate();
+        if (mediaProjection != null) {
+            mediaProjection.stop();
+            mediaProjection = null;
+        }
         timerHandler.removeCallbacksAndMessages(null);
         // Pairs with the true posted when the float window is created.
         LiveEventBus.get(AppConstants.floatViewStateChange, Boolean.class).post(false);
@@ -448,12 +452,12 @@ public class SpeedVoiceService extends Service {
             public void retry() {
                 floatManager.hideResultView(getApplicationContext());
                 AnalyticsHelper.logEventWithDeviceInfo(getApplicationContext(), "translate_error_float");
-                if (floatWindow != null) {
-                    floatWindow.setState(SpeedFloatWindow.FloatState.TRANSLATE);
-                }
                 // Retry repeats the source choice, where 2 (the default) means the media
                 // projection path.
                 int current = MmkvStore.getInstance(getApplicationContext()).getInt("SPEED_SOURCE_VALUE", 2);
+                if (floatWindow != null && !(current == 2 && (resultCode == 0 || null == projectionIntent))) {
+                    floatWindow.setState(SpeedFloatWindow.FloatState.TRANSLATE);
+                }
                 startCapture(current == 2);
             }
         });
@@ -627,7 +631,11 @@ public class SpeedVoiceService extends Service {
                 }
                 // If this throws, a projection from an earlier call is reused. Only a null
                 // projection sends the user to TranslationLauncher.
-                mediaProjection = mediaProjectionManager.getMediaProjection(resultCode, projectionIntent);
+                MediaProjection projection = mediaProjectionManager.getMediaProjection(resultCode, projectionIntent);
+                if (mediaProjection != null && mediaProjection != projection) {
+                    mediaProjection.stop();
+                }
+                mediaProjection = projection;
             } catch (Exception e) {
                 e.printStackTrace();
                 if (null == mediaProjection) {
