@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class BaiduSpeed extends BaseSpeedControl {
 
-    private BaiduThread mBaiduThread;
+    private volatile BaiduThread mBaiduThread;
     private List<LanguageInfo> mSrcLanguageList;
     private SpeedResultVO mSpeedResultVO;
     private final Context mContext;
@@ -48,7 +48,8 @@ public class BaiduSpeed extends BaseSpeedControl {
         private MediaProjection mediaProjection;
         private SpeedListener speedListener;
         private SpeedVoiceVO speedVoiceVO;
-        private BaiDuWebSocketClient mBaiDuWebSocketClient;
+        private volatile BaiDuWebSocketClient mBaiDuWebSocketClient;
+        private volatile boolean mClosed;
 
         public BaiduThread(String soureKey,String toKey,MediaProjection mediaProjection, SpeedVoiceVO voiceVO,SpeedListener speedListener){
             this.sourceKey=soureKey;
@@ -59,10 +60,10 @@ public class BaiduSpeed extends BaseSpeedControl {
         }
 
         /**
-         * Does nothing until run() has created the client, so a close that arrives before that
-         * point closes nothing.
+         * Marks the thread closed; if run() has not yet connected the client, it will not connect.
          */
         public void normalClose(){
+            mClosed=true;
             if(mBaiDuWebSocketClient!=null){
                 mBaiDuWebSocketClient.normalClose();
             }
@@ -111,7 +112,13 @@ public class BaiduSpeed extends BaseSpeedControl {
                     }
                 });
 
+                if(mClosed){
+                    return;
+                }
                 mBaiDuWebSocketClient.connectWebSocketClient();
+                if(mClosed){
+                    mBaiDuWebSocketClient.normalClose();
+                }
 
             } catch (URISyntaxException e) {
                 e.printStackTrace();
