@@ -284,7 +284,8 @@ public class MangoSpeed extends BaseSpeedControl {
         private MediaProjection mediaProjection;
         private SpeedListener speedListener;
         private String uri;
-        private MangoWebSocketClient mYoudaoWebSocketClient;
+        private volatile MangoWebSocketClient mYoudaoWebSocketClient;
+        private volatile boolean mStopped;
 
         public YoudaoThread(String sourceKey, String toKey, MediaProjection mediaProjection, String uri, SpeedListener speedListener) {
             this.sourceKey = sourceKey;
@@ -295,10 +296,11 @@ public class MangoSpeed extends BaseSpeedControl {
         }
 
         /**
-         * This does nothing until run has created the client; it stops the client but does not end
-         * the thread itself.
+         * Before run has created the client this only marks the thread stopped so run does not
+         * connect; it stops the client but does not end the thread itself.
          */
         public void onStop() {
+            mStopped = true;
             if (mYoudaoWebSocketClient != null) {
                 mYoudaoWebSocketClient.stop();
             }
@@ -344,6 +346,9 @@ public class MangoSpeed extends BaseSpeedControl {
                 });
                 // Connecting happens after the client is assigned, so onStop can reach it once
                 // this line runs.
+                if (mStopped) {
+                    return;
+                }
                 mYoudaoWebSocketClient.connectWebSocketClient();
             } catch (URISyntaxException e) {
                 e.printStackTrace();
