@@ -98,7 +98,7 @@ public class YoudaoSpeed extends BaseSpeedControl{
     public void stopSpeed(){
         LogUtils.logError("关stopSpeed闭   youdao");
         // The thread creates its client inside run(). A stop that arrives before that assignment
-        // finds no client and stops nothing.
+        // is remembered, and the thread then does not keep a connection open.
         if (mYoudaoThread != null) {
             mYoudaoThread.onStop();
         }
@@ -312,7 +312,8 @@ public class YoudaoSpeed extends BaseSpeedControl{
 
         private String uri;
         private MediaProjection mediaProjection;
-        private YoudaoWebSocketClient mYoudaoWebSocketClient;
+        private volatile YoudaoWebSocketClient mYoudaoWebSocketClient;
+        private volatile boolean mStopped;
         private SpeedListener speedListener;
 
         /**
@@ -325,9 +326,10 @@ public class YoudaoSpeed extends BaseSpeedControl{
         }
 
         /**
-         * Safe to call at any time: with no client yet, this does nothing.
+         * Safe to call at any time: with no client yet, the stop is remembered for run().
          */
         public void onStop() {
+            mStopped = true;
             if (mYoudaoWebSocketClient != null) {
                 mYoudaoWebSocketClient.stop();
             }
@@ -373,7 +375,13 @@ public class YoudaoSpeed extends BaseSpeedControl{
                         }
                     }
                 });
+                if (mStopped) {
+                    return;
+                }
                 mYoudaoWebSocketClient.connectWebSocketClient();
+                if (mStopped) {
+                    mYoudaoWebSocketClient.stop();
+                }
             } catch (URISyntaxException e) {
                 e.printStackTrace();
                 if (speedListener != null) {
