@@ -193,6 +193,7 @@ public class BaiDuWebSocketClient {
     public void connectWebSocketClient() {
         mHandler.removeCallbacks(mStartRunnable);
         mHandler.removeCallbacks(mCloseRunnable);
+        WebSocketClient oldClient = mWebSocketClient;
         mWebSocketClient = new WebSocketClient(mServerUri) {
             @Override
             public void onOpen(ServerHandshake handshakedata) {
@@ -210,6 +211,7 @@ public class BaiDuWebSocketClient {
             @Override
             public void onClose(int code, String reason, boolean remote) {
                 LogUtils.logError("Disconnected   reason:" + reason + "\tremote:" + remote + "\t" + android.os.Process.myPid());
+                if (this != mWebSocketClient) return;
                 mHandler.sendEmptyMessage(Close);
             }
 
@@ -217,6 +219,7 @@ public class BaiDuWebSocketClient {
             public void onError(Exception ex) {
                 ex.printStackTrace();
                 LogUtils.logError("错误：" + ex.getMessage());
+                if (this != mWebSocketClient) return;
                 Message message = mHandler.obtainMessage(Error, ex.getMessage());
                 mHandler.sendMessage(message);
             }
@@ -232,6 +235,9 @@ public class BaiDuWebSocketClient {
                 }
             }
         };
+        if (oldClient != null) {
+            oldClient.close();
+        }
 
         try {
             mWebSocketClient.connectBlocking();
@@ -313,7 +319,12 @@ public class BaiDuWebSocketClient {
             LogUtils.logError("两秒的时间到了  但不幸的是没有接到结束帧  直接报错返回:" + mReConnect);
             if (mReConnect < BaiduSpeedConstant.RECONNECt_TOTAL) {
                 mReConnect++;
-                connectWebSocketClient();
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        connectWebSocketClient();
+                    }
+                }).start();
             } else {
                 String message = mContext.getString(R.string.speed_connect_error_str);
                 onErrorMessage(message);
