@@ -31,7 +31,7 @@ public class SendVoiceService {
 
     private int mBufferSize;
 
-    public boolean mIsRUn;
+    public volatile boolean mIsRUn;
 
     private SpeedServiceListener mSpeedServiceListener;
 
