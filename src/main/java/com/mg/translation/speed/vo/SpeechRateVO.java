@@ -18,6 +18,11 @@ public class SpeechRateVO {
         return rate == that.rate;
     }
 
+    @Override
+    public int hashCode() {
+        return rate == 0.0f ? 0 : Float.floatToIntBits(rate);
+    }
+
     public float getRate() {
         return rate;
     }
