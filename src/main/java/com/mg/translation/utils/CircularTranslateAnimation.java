@@ -38,10 +38,10 @@ public class CircularTranslateAnimation extends Animation {
         float angleInRadians = (float) Math.toRadians(degree % 360);
         float newX = (float) (this.centerX + (this.radius * Math.cos(angleInRadians)));
         float newY = (float) (this.centerY + (this.radius * Math.sin(angleInRadians)));
-        // The translation is the previous point minus the new point. This is the per-frame step,
-        // not the offset from the center, so each frame depends on the one before it.
-        this.deltaX = this.previousX - newX;
-        this.deltaY = this.previousY - newY;
+        // The translation is the new point minus the center, so each frame places the view at its
+        // point on the circle regardless of the frame before it.
+        this.deltaX = newX - this.centerX;
+        this.deltaY = newY - this.centerY;
         this.previousX = newX;
         this.previousY = newY;
         t.getMatrix().setTranslate(this.deltaX, this.deltaY);
