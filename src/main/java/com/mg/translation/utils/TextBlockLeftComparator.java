@@ -13,6 +13,9 @@ public class TextBlockLeftComparator implements Comparator<Text.TextBlock> {
         if (left.getBoundingBox() != null && right.getBoundingBox() != null) {
             return Integer.compare(left.getBoundingBox().left, right.getBoundingBox().left);
         }
-        return -1;
+        if (left.getBoundingBox() == null) {
+            return right.getBoundingBox() == null ? 0 : -1;
+        }
+        return 1;
     }
 }
