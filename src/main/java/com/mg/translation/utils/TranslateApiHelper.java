@@ -521,7 +521,10 @@ public class TranslateApiHelper {
         if (!TextUtils.isEmpty(TranslateApiHelper.getDeepApiKey(context))) {
             List<Integer> serverList = serverTranslateChannels;
             if (!serverList.contains(14) && isDeepTranslateStateExpired(context)) {
-                return getTranslatorIfSupported(14, sourceLanguage, targetLanguage, context);
+                translator = getTranslatorIfSupported(14, sourceLanguage, targetLanguage, context);
+                if (translator != null) {
+                    return translator;
+                }
             } else {
                 LogUtils.logError("getDeepRapidApiKey  不能使用");
             }
