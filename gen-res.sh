@@ -4,8 +4,7 @@
 #  1. classes.jar and libs/*.jar of each AAR  -> extracted into target/classes (on compile + test classpath)
 #  2. aapt: app res + every AAR's res  -> target/resources.ap_ (binary resources for Robolectric)
 #                                        + R.java for the app package, extra app packages and every AAR package
-#  3. ResourceIds.java = copy of an R.java under another class name
-#  4. target/test-classes/com/android/tools/test_config.properties for Robolectric
+#  3. target/test-classes/com/android/tools/test_config.properties for Robolectric
 set -euo pipefail
 BASE=$(cd "${1:-.}" && pwd)
 T="$BASE/target"
@@ -75,10 +74,6 @@ aapt package -f -m --auto-add-overlay \
 # alias for the dropped framework attribute (see above)
 find "$GEN" -name R.java -print0 | xargs -0 -r sed -i -E \
   's#^([[:space:]]*)public static final int ([A-Za-z0-9_]+)_lStar[[:space:]]*=[[:space:]]*([0-9]+);#&\n\1public static final int \2_android_lStar=\3;#'
-
-# com.mg.translation.ResourceIds: same nested classes as R, other class name
-sed -e 's/public final class R {/public final class ResourceIds {/' \
-    "$GEN/com/mg/translation/R.java" > "$GEN/com/mg/translation/ResourceIds.java"
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$MANIFEST

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.mg.translation.ResourceIds;
+import com.mg.translation.R;
 
 /**
  * Holds typed references to the views of translate_speed_result_item_view. Every field is final
@@ -59,7 +59,7 @@ public abstract class TranslateSpeedResultItemBinding extends androidx.databindi
     @Deprecated
     public static TranslateSpeedResultItemBinding bindViewWithComponent(@androidx.annotation.NonNull View view,
         @androidx.annotation.Nullable Object component) {
-        return (TranslateSpeedResultItemBinding) bind(component, view, ResourceIds.layout.translate_speed_result_item_view);
+        return (TranslateSpeedResultItemBinding) bind(component, view, R.layout.translate_speed_result_item_view);
     }
 
     @androidx.annotation.NonNull
@@ -84,7 +84,7 @@ public abstract class TranslateSpeedResultItemBinding extends androidx.databindi
         @androidx.annotation.Nullable Object component) {
         // With attachToRoot false, the parent only supplies layout params and the caller adds the
         // view itself. With true, the view is added to root here.
-        return (TranslateSpeedResultItemBinding) inflateInternal(inflater, ResourceIds.layout.translate_speed_result_item_view, root, attachToRoot,
+        return (TranslateSpeedResultItemBinding) inflateInternal(inflater, R.layout.translate_speed_result_item_view, root, attachToRoot,
             component);
     }
 
@@ -95,6 +95,6 @@ public abstract class TranslateSpeedResultItemBinding extends androidx.databindi
         LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         // Inflates with no parent, so layout params declared on the XML root are not resolved
         // against any container.
-        return (TranslateSpeedResultItemBinding) inflateInternal(inflater, ResourceIds.layout.translate_speed_result_item_view, null, false, component);
+        return (TranslateSpeedResultItemBinding) inflateInternal(inflater, R.layout.translate_speed_result_item_view, null, false, component);
     }
 }

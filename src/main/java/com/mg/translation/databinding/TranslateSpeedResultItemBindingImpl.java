@@ -2,7 +2,7 @@ package com.mg.translation.databinding;
 
 import android.view.View;
 
-import com.mg.translation.ResourceIds;
+import com.mg.translation.R;
 
 /**
  * Keeps a single dirty bit because the layout declares no variables. executeBindings has nothing
@@ -20,10 +20,10 @@ public class TranslateSpeedResultItemBindingImpl extends TranslateSpeedResultIte
         // Each number is a slot in the bindings array and must match the casts in the private
         // constructor. Slot 0 is always the root, so ids start at 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.translation_result_source_flag_textview, 1);
-        sViewsWithIds.put(ResourceIds.id.translation_result_source_textview, 2);
-        sViewsWithIds.put(ResourceIds.id.translation_result_translate_flag_textview, 3);
-        sViewsWithIds.put(ResourceIds.id.translation_result_translate_textview, 4);
+        sViewsWithIds.put(R.id.translation_result_source_flag_textview, 1);
+        sViewsWithIds.put(R.id.translation_result_source_textview, 2);
+        sViewsWithIds.put(R.id.translation_result_translate_flag_textview, 3);
+        sViewsWithIds.put(R.id.translation_result_translate_textview, 4);
     }
     /**
      * -1 leaves a binding pending until the first executeBindings. invalidateAll narrows it to 1,

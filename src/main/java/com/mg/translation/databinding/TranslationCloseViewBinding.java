@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.mg.translation.ResourceIds;
+import com.mg.translation.R;
 
 /**
  * Binding for translation_close_view. It exposes no view fields and only offers the bind and
@@ -28,7 +28,7 @@ public abstract class TranslationCloseViewBinding extends androidx.databinding.V
     @Deprecated
     public static TranslationCloseViewBinding bindViewWithComponent(@androidx.annotation.NonNull View view,
         @androidx.annotation.Nullable Object component) {
-        return (TranslationCloseViewBinding) bind(component, view, ResourceIds.layout.translation_close_view);
+        return (TranslationCloseViewBinding) bind(component, view, R.layout.translation_close_view);
     }
 
     @androidx.annotation.NonNull
@@ -53,7 +53,7 @@ public abstract class TranslationCloseViewBinding extends androidx.databinding.V
         @androidx.annotation.Nullable Object component) {
         // attachToRoot true adds the inflated view to root. False only borrows root's layout
         // params.
-        return (TranslationCloseViewBinding) inflateInternal(inflater, ResourceIds.layout.translation_close_view, root, attachToRoot,
+        return (TranslationCloseViewBinding) inflateInternal(inflater, R.layout.translation_close_view, root, attachToRoot,
             component);
     }
 
@@ -64,6 +64,6 @@ public abstract class TranslationCloseViewBinding extends androidx.databinding.V
         LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         // Inflates detached with no parent, so the XML root's layout params are not resolved
         // against a container.
-        return (TranslationCloseViewBinding) inflateInternal(inflater, ResourceIds.layout.translation_close_view, null, false, component);
+        return (TranslationCloseViewBinding) inflateInternal(inflater, R.layout.translation_close_view, null, false, component);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.mg.translation.ResourceIds;
+import com.mg.translation.R;
 
 /**
  * Binding for translation_dialog_view. root is the layout's top RelativeLayout, taken from slot 0.
@@ -71,7 +71,7 @@ public abstract class TranslationDialogViewBinding extends androidx.databinding.
     @Deprecated
     public static TranslationDialogViewBinding bindViewWithComponent(@androidx.annotation.NonNull View view,
         @androidx.annotation.Nullable Object component) {
-        return (TranslationDialogViewBinding) bind(component, view, ResourceIds.layout.translation_dialog_view);
+        return (TranslationDialogViewBinding) bind(component, view, R.layout.translation_dialog_view);
     }
 
     @androidx.annotation.NonNull
@@ -95,7 +95,7 @@ public abstract class TranslationDialogViewBinding extends androidx.databinding.
         LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
         @androidx.annotation.Nullable Object component) {
         // attachToRoot true adds the view to root. False uses root only for layout params.
-        return (TranslationDialogViewBinding) inflateInternal(inflater, ResourceIds.layout.translation_dialog_view, root, attachToRoot,
+        return (TranslationDialogViewBinding) inflateInternal(inflater, R.layout.translation_dialog_view, root, attachToRoot,
             component);
     }
 
@@ -106,6 +106,6 @@ public abstract class TranslationDialogViewBinding extends androidx.databinding.
         LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         // No parent is given, so layout params on the XML root are not resolved against a
         // container.
-        return (TranslationDialogViewBinding) inflateInternal(inflater, ResourceIds.layout.translation_dialog_view, null, false, component);
+        return (TranslationDialogViewBinding) inflateInternal(inflater, R.layout.translation_dialog_view, null, false, component);
     }
 }

@@ -2,7 +2,7 @@ package com.mg.translation.databinding;
 
 import android.view.View;
 
-import com.mg.translation.ResourceIds;
+import com.mg.translation.R;
 
 public class TranslationDialogViewBindingImpl extends TranslationDialogViewBinding {
 
@@ -17,13 +17,13 @@ public class TranslationDialogViewBindingImpl extends TranslationDialogViewBindi
         // order. For example, btnAction is slot 7 and btnCancel is slot 5, so both lists must be
         // changed together.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.translation_alert_dialog_root_view, 1);
-        sViewsWithIds.put(ResourceIds.id.imageview, 2);
-        sViewsWithIds.put(ResourceIds.id.title, 3);
-        sViewsWithIds.put(ResourceIds.id.space_center, 4);
-        sViewsWithIds.put(ResourceIds.id.btnCancel, 5);
-        sViewsWithIds.put(ResourceIds.id.space_view, 6);
-        sViewsWithIds.put(ResourceIds.id.btnAction, 7);
+        sViewsWithIds.put(R.id.translation_alert_dialog_root_view, 1);
+        sViewsWithIds.put(R.id.imageview, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.space_center, 4);
+        sViewsWithIds.put(R.id.btnCancel, 5);
+        sViewsWithIds.put(R.id.space_view, 6);
+        sViewsWithIds.put(R.id.btnAction, 7);
     }
     private long mDirtyFlags = -1L;
 

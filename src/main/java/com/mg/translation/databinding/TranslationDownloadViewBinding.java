@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.mg.translation.ResourceIds;
+import com.mg.translation.R;
 
 /**
  * Binding for translation_download_view. root is the outer RelativeLayout from slot 0.
@@ -47,7 +47,7 @@ public abstract class TranslationDownloadViewBinding extends androidx.databindin
     @Deprecated
     public static TranslationDownloadViewBinding bindViewWithComponent(@androidx.annotation.NonNull View view,
         @androidx.annotation.Nullable Object component) {
-        return (TranslationDownloadViewBinding) bind(component, view, ResourceIds.layout.translation_download_view);
+        return (TranslationDownloadViewBinding) bind(component, view, R.layout.translation_download_view);
     }
 
     @androidx.annotation.NonNull
@@ -71,7 +71,7 @@ public abstract class TranslationDownloadViewBinding extends androidx.databindin
         LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
         @androidx.annotation.Nullable Object component) {
         // attachToRoot true adds the view to root. False only borrows root's layout params.
-        return (TranslationDownloadViewBinding) inflateInternal(inflater, ResourceIds.layout.translation_download_view, root, attachToRoot,
+        return (TranslationDownloadViewBinding) inflateInternal(inflater, R.layout.translation_download_view, root, attachToRoot,
             component);
     }
 
@@ -81,6 +81,6 @@ public abstract class TranslationDownloadViewBinding extends androidx.databindin
         @androidx.annotation.NonNull
         LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         // Inflates detached with no parent, so the XML root's layout params are not resolved.
-        return (TranslationDownloadViewBinding) inflateInternal(inflater, ResourceIds.layout.translation_download_view, null, false, component);
+        return (TranslationDownloadViewBinding) inflateInternal(inflater, R.layout.translation_download_view, null, false, component);
     }
 }

@@ -2,7 +2,7 @@ package com.mg.translation.databinding;
 
 import android.view.View;
 
-import com.mg.translation.ResourceIds;
+import com.mg.translation.R;
 
 public class TranslationDownloadViewBindingImpl extends TranslationDownloadViewBinding {
 
@@ -16,8 +16,8 @@ public class TranslationDownloadViewBindingImpl extends TranslationDownloadViewB
         // Slot 0 is the root, so the mapped ids take slots 1 and 2. These numbers must match the
         // casts below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.translation_alert_dialog_root_view, 1);
-        sViewsWithIds.put(ResourceIds.id.title, 2);
+        sViewsWithIds.put(R.id.translation_alert_dialog_root_view, 1);
+        sViewsWithIds.put(R.id.title, 2);
     }
     private long mDirtyFlags = -1L;
 

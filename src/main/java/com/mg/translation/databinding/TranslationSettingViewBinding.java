@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.mg.translation.ResourceIds;
+import com.mg.translation.R;
 
 /**
  * Binding for translation_setting_view. Fields come from slots by number, so a field's name need
@@ -91,7 +91,7 @@ public abstract class TranslationSettingViewBinding extends androidx.databinding
     @Deprecated
     public static TranslationSettingViewBinding bindViewWithComponent(@androidx.annotation.NonNull View view,
         @androidx.annotation.Nullable Object component) {
-        return (TranslationSettingViewBinding) bind(component, view, ResourceIds.layout.translation_setting_view);
+        return (TranslationSettingViewBinding) bind(component, view, R.layout.translation_setting_view);
     }
 
     @androidx.annotation.NonNull
@@ -115,7 +115,7 @@ public abstract class TranslationSettingViewBinding extends androidx.databinding
         LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
         @androidx.annotation.Nullable Object component) {
         // attachToRoot true adds the view to root. False uses root only for layout params.
-        return (TranslationSettingViewBinding) inflateInternal(inflater, ResourceIds.layout.translation_setting_view, root, attachToRoot,
+        return (TranslationSettingViewBinding) inflateInternal(inflater, R.layout.translation_setting_view, root, attachToRoot,
             component);
     }
 
@@ -126,6 +126,6 @@ public abstract class TranslationSettingViewBinding extends androidx.databinding
         LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         // No parent is passed, so layout params on the XML root are not resolved against any
         // container.
-        return (TranslationSettingViewBinding) inflateInternal(inflater, ResourceIds.layout.translation_setting_view, null, false, component);
+        return (TranslationSettingViewBinding) inflateInternal(inflater, R.layout.translation_setting_view, null, false, component);
     }
 }

@@ -2,7 +2,7 @@ package com.mg.translation.databinding;
 
 import android.view.View;
 
-import com.mg.translation.ResourceIds;
+import com.mg.translation.R;
 
 public class TranslationSettingViewBindingImpl extends TranslationSettingViewBinding {
 
@@ -16,16 +16,16 @@ public class TranslationSettingViewBindingImpl extends TranslationSettingViewBin
         // Slots 1 to 10 follow the order of the ids here. Slot 0 is the root. Every number must
         // match an index cast in the private constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.translation_setting_root_layout, 1);
-        sViewsWithIds.put(ResourceIds.id.translation_setting_content_layout, 2);
-        sViewsWithIds.put(ResourceIds.id.translation_source_textview, 3);
-        sViewsWithIds.put(ResourceIds.id.translation_to_textview, 4);
-        sViewsWithIds.put(ResourceIds.id.one_line_view, 5);
-        sViewsWithIds.put(ResourceIds.id.subtitle_oneline_switch, 6);
-        sViewsWithIds.put(ResourceIds.id.speed_type_view, 7);
-        sViewsWithIds.put(ResourceIds.id.speed_type_textview, 8);
-        sViewsWithIds.put(ResourceIds.id.speed_auto_view, 9);
-        sViewsWithIds.put(ResourceIds.id.result_setting, 10);
+        sViewsWithIds.put(R.id.translation_setting_root_layout, 1);
+        sViewsWithIds.put(R.id.translation_setting_content_layout, 2);
+        sViewsWithIds.put(R.id.translation_source_textview, 3);
+        sViewsWithIds.put(R.id.translation_to_textview, 4);
+        sViewsWithIds.put(R.id.one_line_view, 5);
+        sViewsWithIds.put(R.id.subtitle_oneline_switch, 6);
+        sViewsWithIds.put(R.id.speed_type_view, 7);
+        sViewsWithIds.put(R.id.speed_type_textview, 8);
+        sViewsWithIds.put(R.id.speed_auto_view, 9);
+        sViewsWithIds.put(R.id.result_setting, 10);
     }
     /**
      * -1 keeps a binding pending until the first executeBindings. invalidateAll then sets it to 1,

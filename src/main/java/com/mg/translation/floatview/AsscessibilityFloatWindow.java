@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import com.mg.base.AppHelper;
 import com.mg.base.LogUtils;
 import com.mg.base.MmkvStore;
-import com.mg.translation.ResourceIds;
+import com.mg.translation.R;
 import com.mg.translation.utils.AppConstants;
 import com.mg.base.ScreenUtils;
 
@@ -78,7 +78,7 @@ public class AsscessibilityFloatWindow {
             if (snapToEdge && floatView != null && !touching) {
                 expanded = false;
                 boolean left = layoutParams.x <= screenWidth / 2;
-                floatView.setIconAligned(left ? ResourceIds.mipmap.float_left_icon : ResourceIds.mipmap.float_right_icon, left);
+                floatView.setIconAligned(left ? R.mipmap.float_left_icon : R.mipmap.float_right_icon, left);
             }
         }
     };
@@ -115,8 +115,8 @@ public class AsscessibilityFloatWindow {
         screenWidth = ScreenUtils.getScreenWidth(context);
         screenHeight = ScreenUtils.getScreenHeight(context);
 
-        int bgWidth = context.getResources().getDimensionPixelSize(ResourceIds.dimen.translation_close_bg_width);
-        int bgHeight = context.getResources().getDimensionPixelSize(ResourceIds.dimen.translation_close_bg_height);
+        int bgWidth = context.getResources().getDimensionPixelSize(R.dimen.translation_close_bg_width);
+        int bgHeight = context.getResources().getDimensionPixelSize(R.dimen.translation_close_bg_height);
 
         bottomBound = screenHeight - bgHeight;
         leftBound = (screenWidth - bgWidth) / 2;
@@ -253,9 +253,9 @@ public class AsscessibilityFloatWindow {
 
         public FloatCaptureView(Context context) {
             super(context);
-            View view = LayoutInflater.from(context).inflate(ResourceIds.layout.float_capture, this);
-            imageView = view.findViewById(ResourceIds.id.iv_capture);
-            ImageView progressBar = view.findViewById(ResourceIds.id.prpgressbar);
+            View view = LayoutInflater.from(context).inflate(R.layout.float_capture, this);
+            imageView = view.findViewById(R.id.iv_capture);
+            ImageView progressBar = view.findViewById(R.id.prpgressbar);
         }
 
         /**
@@ -380,21 +380,21 @@ public class AsscessibilityFloatWindow {
      */
     public void setState(FloatState newState) {
         this.state = newState;
-        int icon = ResourceIds.mipmap.float_defult;
+        int icon = R.mipmap.float_defult;
         switch (newState) {
             case DEFAULT:
-                icon = ResourceIds.mipmap.float_defult;
+                icon = R.mipmap.float_defult;
                 handler.removeCallbacks(hideRunnable);
                 handler.postDelayed(hideRunnable, autoHideDelay);
                 break;
             case TRANSLATE:
-                icon = ResourceIds.mipmap.float_stop;
+                icon = R.mipmap.float_stop;
                 handler.removeCallbacks(hideRunnable);
                 handler.postDelayed(hideRunnable, autoHideDelay);
                 break;
 
             case SELECT:
-                icon = ResourceIds.mipmap.float_play;
+                icon = R.mipmap.float_play;
                 break;
         }
         if (floatView != null) {
@@ -604,13 +604,13 @@ public class AsscessibilityFloatWindow {
         if (startX <= screenWidth / 2) {
             layoutParams.x = 0;
             if (floatView != null && !touching && !expanded) {
-                floatView.setIconAligned(ResourceIds.mipmap.float_left_icon, true);
+                floatView.setIconAligned(R.mipmap.float_left_icon, true);
 
             }
         } else {
             layoutParams.x = screenWidth;
             if (floatView != null && !touching && !expanded) {
-                floatView.setIconAligned(ResourceIds.mipmap.float_right_icon, false);
+                floatView.setIconAligned(R.mipmap.float_right_icon, false);
 
             }
         }

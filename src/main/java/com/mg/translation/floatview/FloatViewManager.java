@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 import com.mg.base.LogUtils;
 import com.mg.base.MmkvStore;
-import com.mg.translation.ResourceIds;
+import com.mg.translation.R;
 import com.mg.translation.ocr.vo.CropVO;
 import com.mg.translation.speed.vo.SpeedResultVO;
 import com.mg.translation.utils.ActivityRouter;
@@ -291,8 +291,8 @@ public class FloatViewManager {
         WindowManager wm = getWindowManager(context);
         if (closeBgView == null) {
             closeBgView = new FloatCloseView(context);
-            int width = context.getResources().getDimensionPixelSize(ResourceIds.dimen.translation_close_bg_width);
-            int height = context.getResources().getDimensionPixelSize(ResourceIds.dimen.translation_close_bg_height);
+            int width = context.getResources().getDimensionPixelSize(R.dimen.translation_close_bg_width);
+            int height = context.getResources().getDimensionPixelSize(R.dimen.translation_close_bg_height);
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 lp.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
@@ -387,7 +387,7 @@ public class FloatViewManager {
 
             int screenW = ScreenUtils.getScreenWidth(context);
             int screenH = ScreenUtils.getScreenHeight(context);
-            int resultHeight = context.getResources().getDimensionPixelOffset(ResourceIds.dimen.default_crop_result_height);
+            int resultHeight = context.getResources().getDimensionPixelOffset(R.dimen.default_crop_result_height);
             int resultSaveX = MmkvStore.getInstance(context).getInt(AppConstants.resultXPosition, 0);
             int resultSaveY = MmkvStore.getInstance(context).getInt(AppConstants.resultYPosition, 0);
             LogUtils.logError("==resultSaveX===" + resultSaveX);

@@ -27,7 +27,7 @@ import com.mg.base.BaseApplication;
 import com.mg.base.RomUtils;
 import com.mg.base.LogUtils;
 import com.mg.base.MmkvStore;
-import com.mg.translation.ResourceIds;
+import com.mg.translation.R;
 import com.mg.translation.error.ErrorReporter;
 import com.mg.translation.service.CaptureService;
 import com.mg.translation.service.MicrophoneSpeedVoiceService;
@@ -85,7 +85,7 @@ public class TranslationActivity extends AppCompatActivity {
                         != PackageManager.PERMISSION_GRANTED) {
                     LogUtils.logError("PERMISSION_DENIED");
                     ErrorReporter.getInstance().reportWithMessage(getApplicationContext(), 9904, "error: PERMISSION_DENIED");
-                    Toast.makeText(this, ResourceIds.string.translation_load_permission_error_str, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, R.string.translation_load_permission_error_str, Toast.LENGTH_SHORT).show();
                     finish();
                     return;
                 }
@@ -97,7 +97,7 @@ public class TranslationActivity extends AppCompatActivity {
             }
             startCaptureService(result.getData(), result.getResultCode());
         } else {
-            Toast.makeText(this, ResourceIds.string.translation_load_permission_error_str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.translation_load_permission_error_str, Toast.LENGTH_SHORT).show();
             finish();
         }
     }
@@ -105,7 +105,7 @@ public class TranslationActivity extends AppCompatActivity {
     private void onOverlayResult(ActivityResult result) {
         BaseApplication.getInstance().getComponent().setPermissionRequesting(false);
         if (!canDrawOverlays(getApplicationContext())) {
-            Toast.makeText(this, ResourceIds.string.translation_load_float_permission_error_str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.translation_load_float_permission_error_str, Toast.LENGTH_SHORT).show();
             finish();
         } else {
             checkPermissionsAndStart();
@@ -167,7 +167,7 @@ public class TranslationActivity extends AppCompatActivity {
     }
 
     public void showOverlayDialog() {
-        overlayDialog = new PermissionDialog(this, ResourceIds.style.dialogActivityStyle);
+        overlayDialog = new PermissionDialog(this, R.style.dialogActivityStyle);
         overlayDialog.show();
         // Any dismiss without a confirmed open, including close(), shows the toast and finishes
         // the activity.
@@ -179,7 +179,7 @@ public class TranslationActivity extends AppCompatActivity {
                     return;
                 }
                 Toast.makeText(TranslationActivity.this,
-                        ResourceIds.string.translation_load_float_permission_error_str, Toast.LENGTH_SHORT).show();
+                        R.string.translation_load_float_permission_error_str, Toast.LENGTH_SHORT).show();
                 finish();
 
             }
@@ -190,7 +190,7 @@ public class TranslationActivity extends AppCompatActivity {
                 // This must be set before dismiss(), or the dismiss listener would finish the
                 // activity.
                 overlayConfirmed = true;
-                requestOverlayPermission(TranslationActivity.this, OVERLAY_REQUEST_CODE, getString(ResourceIds.string.float_permission_error_tips_str));
+                requestOverlayPermission(TranslationActivity.this, OVERLAY_REQUEST_CODE, getString(R.string.float_permission_error_tips_str));
                 overlayDialog.dismiss();
             }
 
@@ -202,7 +202,7 @@ public class TranslationActivity extends AppCompatActivity {
     }
 
     public void showPermissionDialog() {
-        permissionDialog = new ScreenPermissionDialog(this, ResourceIds.style.dialogActivityStyle);
+        permissionDialog = new ScreenPermissionDialog(this, R.style.dialogActivityStyle);
         permissionDialog.show();
         // Touching outside dismisses the dialog, which also ends in finish() unless the user
         // confirmed.
@@ -213,7 +213,7 @@ public class TranslationActivity extends AppCompatActivity {
                 //判断是否点击了开启
                 if (permissionConfirmed) return;
                 Toast.makeText(TranslationActivity.this,
-                        ResourceIds.string.translation_load_permission_error_str, Toast.LENGTH_SHORT).show();
+                        R.string.translation_load_permission_error_str, Toast.LENGTH_SHORT).show();
                 finish();
             }
         });
@@ -240,7 +240,7 @@ public class TranslationActivity extends AppCompatActivity {
             projectionLauncher.launch(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this, ResourceIds.string.translation_load_permission_error_str,
+            Toast.makeText(this, R.string.translation_load_permission_error_str,
                     Toast.LENGTH_SHORT).show();
             finish();
         }
@@ -321,7 +321,7 @@ public class TranslationActivity extends AppCompatActivity {
             //判断是否开启了悬浮框
             if (!canDrawOverlays(getApplicationContext())) {
                 Toast.makeText(this,
-                        ResourceIds.string.translation_load_float_permission_error_str, Toast.LENGTH_SHORT).show();
+                        R.string.translation_load_float_permission_error_str, Toast.LENGTH_SHORT).show();
                 finish();
             } else {
                 checkPermissionsAndStart();

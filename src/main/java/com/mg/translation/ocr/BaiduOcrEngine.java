@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 import com.mg.base.AppHelper;
 import com.mg.base.LogUtils;
 import com.mg.base.MmkvStore;
-import com.mg.translation.ResourceIds;
+import com.mg.translation.R;
 import com.mg.translation.error.ErrorReporter;
 import com.mg.translation.http.ocr.OcrRepository;
 import com.mg.translation.http.req.BaiduAiReq;
@@ -51,7 +51,7 @@ public class BaiduOcrEngine extends BaseOcrEngine {
 
     @Override
     public String getEngineName() {
-        return context.getString(ResourceIds.string.ocr_type_baidu);
+        return context.getString(R.string.ocr_type_baidu);
     }
 
     @Override
@@ -74,30 +74,30 @@ public class BaiduOcrEngine extends BaseOcrEngine {
      */
     private void loadLanguages() {
         languageList=new ArrayList<>();
-        languageList.add(new LanguageInfo("English",ResourceIds.string.language_English,"ENG"));
-        languageList.add(new LanguageInfo("Japanese",ResourceIds.string.language_Japanese,"JAP"));
-        languageList.add(new LanguageInfo("Chinese",ResourceIds.string.language_Chinese,"CHN_ENG"));
-        languageList.add(new LanguageInfo("French",ResourceIds.string.language_French,"FRE"));
-        languageList.add(new LanguageInfo("Spanish",ResourceIds.string.language_Spanish,"SPA"));
-        languageList.add(new LanguageInfo("Korean",ResourceIds.string.language_Korean,"KOR"));
-        languageList.add(new LanguageInfo("Portuguese",ResourceIds.string.language_Portuguese,"POR"));
-        languageList.add(new LanguageInfo("Italian",ResourceIds.string.language_Italian,"ITA"));
-        languageList.add(new LanguageInfo("German",ResourceIds.string.language_German,"GER"));
-        languageList.add(new LanguageInfo("Russian",ResourceIds.string.language_Russian,"RUS"));
-        languageList.add(new LanguageInfo("Danish",ResourceIds.string.language_Danish,"DAN",true));
-        languageList.add(new LanguageInfo("Dutch",ResourceIds.string.language_Dutch,"DUT",true));
-        languageList.add(new LanguageInfo("Malay",ResourceIds.string.language_Malay,"MAL",true));
-        languageList.add(new LanguageInfo("Swedish",ResourceIds.string.language_Swedish,"SWE",true));
-        languageList.add(new LanguageInfo("Indonesian",ResourceIds.string.language_Indonesian,"IND",true));
-        languageList.add(new LanguageInfo("Polish",ResourceIds.string.language_Polish,"POL",true));
-        languageList.add(new LanguageInfo("Romanian",ResourceIds.string.language_Romanian,"ROM",true));
-        languageList.add(new LanguageInfo("Turkish",ResourceIds.string.language_Turkish,"TUR",true));
-        languageList.add(new LanguageInfo("Greek",ResourceIds.string.language_Greek,"GRE",true));
-        languageList.add(new LanguageInfo("Hungarian",ResourceIds.string.language_Hungarian,"HUN",true));
-        languageList.add(new LanguageInfo("Thai",ResourceIds.string.language_Thai,"THA",true));
-        languageList.add(new LanguageInfo("Vietnamese",ResourceIds.string.language_Vietnamese,"VIE",true));
-        languageList.add(new LanguageInfo("Arabic",ResourceIds.string.language_Arabic,"ARA",true));
-        languageList.add(new LanguageInfo("Hindi",ResourceIds.string.language_Hindi,"HIN",true));
+        languageList.add(new LanguageInfo("English",R.string.language_English,"ENG"));
+        languageList.add(new LanguageInfo("Japanese",R.string.language_Japanese,"JAP"));
+        languageList.add(new LanguageInfo("Chinese",R.string.language_Chinese,"CHN_ENG"));
+        languageList.add(new LanguageInfo("French",R.string.language_French,"FRE"));
+        languageList.add(new LanguageInfo("Spanish",R.string.language_Spanish,"SPA"));
+        languageList.add(new LanguageInfo("Korean",R.string.language_Korean,"KOR"));
+        languageList.add(new LanguageInfo("Portuguese",R.string.language_Portuguese,"POR"));
+        languageList.add(new LanguageInfo("Italian",R.string.language_Italian,"ITA"));
+        languageList.add(new LanguageInfo("German",R.string.language_German,"GER"));
+        languageList.add(new LanguageInfo("Russian",R.string.language_Russian,"RUS"));
+        languageList.add(new LanguageInfo("Danish",R.string.language_Danish,"DAN",true));
+        languageList.add(new LanguageInfo("Dutch",R.string.language_Dutch,"DUT",true));
+        languageList.add(new LanguageInfo("Malay",R.string.language_Malay,"MAL",true));
+        languageList.add(new LanguageInfo("Swedish",R.string.language_Swedish,"SWE",true));
+        languageList.add(new LanguageInfo("Indonesian",R.string.language_Indonesian,"IND",true));
+        languageList.add(new LanguageInfo("Polish",R.string.language_Polish,"POL",true));
+        languageList.add(new LanguageInfo("Romanian",R.string.language_Romanian,"ROM",true));
+        languageList.add(new LanguageInfo("Turkish",R.string.language_Turkish,"TUR",true));
+        languageList.add(new LanguageInfo("Greek",R.string.language_Greek,"GRE",true));
+        languageList.add(new LanguageInfo("Hungarian",R.string.language_Hungarian,"HUN",true));
+        languageList.add(new LanguageInfo("Thai",R.string.language_Thai,"THA",true));
+        languageList.add(new LanguageInfo("Vietnamese",R.string.language_Vietnamese,"VIE",true));
+        languageList.add(new LanguageInfo("Arabic",R.string.language_Arabic,"ARA",true));
+        languageList.add(new LanguageInfo("Hindi",R.string.language_Hindi,"HIN",true));
     }
 
     @Override

@@ -33,7 +33,7 @@ import com.mg.base.NetworkStateMonitor;
 import com.mg.base.ScreenUtils;
 import com.mg.base.data.TranslateRepository2;
 import com.mg.base.vo.TranslateResultVO;
-import com.mg.translation.ResourceIds;
+import com.mg.translation.R;
 import com.mg.translation.TranslationManager;
 import com.mg.translation.error.ErrorReporter;
 import com.mg.translation.floatview.DownloadFloatView;
@@ -102,7 +102,7 @@ public class SpeedVoiceService extends Service {
             // A connection failure only matters mid-translation; in any other state it is ignored.
             if (floatWindow != null && floatWindow.getState() == SpeedFloatWindow.FloatState.TRANSLATE) {
                 stopTranslate();
-                showFloatMessage(getString(ResourceIds.string.leancode_connect_failed_tips),0);
+                showFloatMessage(getString(R.string.leancode_connect_failed_tips),0);
             }
         }
     };
@@ -162,7 +162,7 @@ public class SpeedVoiceService extends Service {
 
 
     public void showNoTimeTip() {
-        String message = getString(ResourceIds.string.expire_no_time_tips);
+        String message = getString(R.string.expire_no_time_tips);
         showFloatMessage(message, 8);
     }
 
@@ -478,8 +478,8 @@ public class SpeedVoiceService extends Service {
             x = ScreenUtils.getScreenWidth(getApplicationContext());
             y = ScreenUtils.getScreenHeight(getApplicationContext()) / 2;
         }
-        int width = getResources().getDimensionPixelOffset(ResourceIds.dimen.float_width);
-        int height = getResources().getDimensionPixelOffset(ResourceIds.dimen.float_width);
+        int width = getResources().getDimensionPixelOffset(R.dimen.float_width);
+        int height = getResources().getDimensionPixelOffset(R.dimen.float_width);
 
         floatWindow = new SpeedFloatWindow.Builder(getApplicationContext())
                 .setDraggable(true)
@@ -538,7 +538,7 @@ public class SpeedVoiceService extends Service {
         // The first-run tip is shown once; the flag is cleared right after.
         boolean isFirst = MmkvStore.getInstance(getApplicationContext()).getBoolean("SPEED_TIPS_FIRST", true);
         if (isFirst) {
-            floatManager.showTip(getApplicationContext(), getString(ResourceIds.string.translation_new_tips));
+            floatManager.showTip(getApplicationContext(), getString(R.string.translation_new_tips));
             MmkvStore.getInstance(getApplicationContext()).putBoolean("SPEED_TIPS_FIRST", false);
         }
     }
@@ -551,7 +551,7 @@ public class SpeedVoiceService extends Service {
         String rightName = BaseApplication.getInstance().getComponent().getPackageName();
         if (!pkgName.equals(rightName)) {
             AnalyticsHelper.logEventWithSignInfo(getApplicationContext(), "not_true_version_service");
-            String daobanTips = getString(ResourceIds.string.daoban_tips);
+            String daobanTips = getString(R.string.daoban_tips);
             showFloatMessage(daobanTips, 21);
             return;
         }
@@ -560,7 +560,7 @@ public class SpeedVoiceService extends Service {
         String appSig = BaseApplication.getInstance().getComponent().getSignatureMd5();
         if (!appSig.equals(signKey)) {
             AnalyticsHelper.logEventWithSignInfo(getApplicationContext(), "not_true_version_service");
-            String daobanTips = getString(ResourceIds.string.daoban_tips);
+            String daobanTips = getString(R.string.daoban_tips);
             showFloatMessage(daobanTips, 21);
         }
     }
@@ -702,7 +702,7 @@ public class SpeedVoiceService extends Service {
                 // Code 206 gets its own string and message type 22 instead of the server's
                 // message.
                 if (code == 206) {
-                    showFloatMessage(getString(ResourceIds.string.youdao_time_error_str), 22);
+                    showFloatMessage(getString(R.string.youdao_time_error_str), 22);
                     return;
                 }
                 showFloatMessage(message, 0);

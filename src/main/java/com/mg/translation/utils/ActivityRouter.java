@@ -6,7 +6,7 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import com.mg.base.MmkvStore;
-import com.mg.translation.ResourceIds;
+import com.mg.translation.R;
 import com.mg.translation.ocr.vo.CropVO;
 
 public class ActivityRouter {
@@ -24,7 +24,7 @@ public class ActivityRouter {
         // The height fraction defaults to 0, so on first use the height falls back to the
         // default_crop_height dimension in pixels.
         float widthProportion = MmkvStore.getInstance(context).getFloat(AppConstants.newCropHeight, 0F);
-        int height = context.getResources().getDimensionPixelOffset(ResourceIds.dimen.default_crop_height);
+        int height = context.getResources().getDimensionPixelOffset(R.dimen.default_crop_height);
         //窗口对象
         WindowManager windowService = (WindowManager) context.getSystemService("window");
         //窗口显示默认设备

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.mg.base.GsonUtils;
 import com.mg.base.LogUtils;
-import com.mg.translation.ResourceIds;
+import com.mg.translation.R;
 import com.mg.translation.speed.base.SendVoiceService;
 import com.mg.translation.speed.base.SpeedServiceListener;
 import com.mg.translation.speed.base.WebSocketClientListen;
@@ -99,7 +99,7 @@ public class YoudaoWebSocketClient {
                             }
                         } else if (youDaoResult.getAction().equals(YoudaoSpeedConstant.MessageStatus.ERROR)) {
                             //  错误回调
-                            String errorContent = mContext.getString(ResourceIds.string.speed_ocr_error_str) + errorCode;
+                            String errorContent = mContext.getString(R.string.speed_ocr_error_str) + errorCode;
                             // Cleared before stop() so that a later socket Error message is not
                             // reported to the listener a second time.
                             mIsRun = false;
@@ -133,7 +133,7 @@ public class YoudaoWebSocketClient {
                     } else {
                         // Cleared before stop() for the same reason as in the error-action branch.
                         mIsRun = false;
-                        String errorContent = mContext.getString(ResourceIds.string.speed_ocr_error_str) + errorCode;
+                        String errorContent = mContext.getString(R.string.speed_ocr_error_str) + errorCode;
                         stop();
                         if (mWebSocketClientListen != null) {
                             mWebSocketClientListen.onError(errorCode, errorContent);
