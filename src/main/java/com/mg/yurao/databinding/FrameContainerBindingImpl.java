@@ -11,8 +11,8 @@ public class FrameContainerBindingImpl extends FrameContainerBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // There is no id map because the root is the only bound view. a0 therefore gets a count of
-        // 1, and bindings[0] is the FrameLayout.
+        // There is no id map because the root is the only bound view. mapBindings therefore gets a
+        // count of 1, and bindings[0] is the FrameLayout.
         sViewsWithIds = null;
     }
     // nonzero while bindings are pending

@@ -16,7 +16,7 @@ public class ListCardBindingImpl extends ListCardBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Nine ids map to slots 1 through 9. With the root at 0, a0 is asked for 10 slots.
+        // Nine ids map to slots 1 through 9. With the root at 0, mapBindings is asked for 10 slots.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131296964, 1);
         sViewsWithIds.put(2131296359, 2);

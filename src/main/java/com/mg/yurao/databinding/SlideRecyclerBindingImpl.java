@@ -16,8 +16,8 @@ public class SlideRecyclerBindingImpl extends SlideRecyclerBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Ids map to slots 1 and 2. a0 is asked for 3 slots: the root plus these two. Adding an id
-        // means raising that count too.
+        // Ids map to slots 1 and 2. mapBindings is asked for 3 slots: the root plus these two.
+        // Adding an id means raising that count too.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131296780, 1);
         sViewsWithIds.put(2131296493, 2);
