@@ -48,11 +48,11 @@ public class CircularTranslateAnimation extends Animation {
     }
 
     @Override
-    public void initialize(int i, int i2, int i3, int i4) {
-        // i and i2 are the animated object's width and height, halved with integer division. For
-        // example, left 100 and width 51 give centerX 125.
-        this.centerX = ((float) (this.target.getLeft() + (i / 2)));
-        this.centerY = ((float) (this.target.getTop() + (i2 / 2)));
+    public void initialize(int width, int height, int parentWidth, int parentHeight) {
+        // width and height are the animated object's, halved with integer division. For example,
+        // left 100 and width 51 give centerX 125.
+        this.centerX = this.target.getLeft() + (width / 2);
+        this.centerY = this.target.getTop() + (height / 2);
         this.previousX = this.centerX;
         this.previousY = this.centerY;
     }
