@@ -73,7 +73,7 @@ public class CaptureService extends Service {
     private boolean ttsReady;
     private long lastCaptureTime = 0;
     private static final int MSG_CAPTURE_TIMEOUT = 1000;
-    private NetworkStateMonitor screenMonitor;
+    private NetworkStateMonitor networkMonitor;
     /**
      * Bound to the main looper, so timer ticks and posted runnables run on the UI thread.
      */
@@ -101,18 +101,18 @@ public class CaptureService extends Service {
         // removes them.
         LiveEventBus.get(AppConstants.leanCloudConnectError, String.class).observeForever(leancodeFailObserver);
         LiveEventBus.get(AppConstants.mediaProjectionConnectError, String.class).observeForever(mediaProjectionFailObserver);
-        if (screenMonitor == null) {
-            screenMonitor = new NetworkStateMonitor(getApplicationContext());
+        if (networkMonitor == null) {
+            networkMonitor = new NetworkStateMonitor(getApplicationContext());
         }
-        screenMonitor.start();
+        networkMonitor.start();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         releaseAll();
-        if (screenMonitor != null) {
-            screenMonitor.stop();
+        if (networkMonitor != null) {
+            networkMonitor.stop();
         }
         stopForeground(true);
         // 清空Handler消息

@@ -77,7 +77,7 @@ public class SpeedVoiceService extends Service {
      */
     private long connectTime;
     private SpeedFloatWindow floatWindow;
-    private NetworkStateMonitor keepAliveHelper;
+    private NetworkStateMonitor networkMonitor;
     private boolean fromService;
     private ForegroundNotificationHelper notificationHelper;
     private MediaProjectionManager mediaProjectionManager;
@@ -298,10 +298,10 @@ public class SpeedVoiceService extends Service {
         createFloatWindow();
         LiveEventBus.get(AppConstants.speedTypeChange, String.class).observeForever(stopObserver);
         LiveEventBus.get(AppConstants.leanCloudConnectError, String.class).observeForever(connectFailedObserver);
-        if (null == keepAliveHelper) {
-            keepAliveHelper = new NetworkStateMonitor(getApplicationContext());
+        if (null == networkMonitor) {
+            networkMonitor = new NetworkStateMonitor(getApplicationContext());
         }
-        keepAliveHelper.start();
+        networkMonitor.start();
     }
 
     @Override
@@ -311,8 +311,8 @@ public class SpeedVoiceService extends Service {
         // check message.
         super.onDestroy();
         releaseResources();
-        if (keepAliveHelper != null) {
-            keepAliveHelper.stop();
+        if (networkMonitor != null) {
+            networkMonitor.stop();
         }
         LiveEventBus.get(AppConstants.speedTypeChange, String.class).removeObserver(stopObserver);
         LiveEventBus.get(AppConstants.leanCloudConnectError, String.class).removeObserver(connectFailedObserver);
