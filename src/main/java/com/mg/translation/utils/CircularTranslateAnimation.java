@@ -16,8 +16,6 @@ public class CircularTranslateAnimation extends Animation {
     private float centerY;
     private float deltaX;
     private float deltaY;
-    private float previousX;
-    private float previousY;
 
     public CircularTranslateAnimation(View view, float radius) {
         this.target = view;
@@ -42,8 +40,6 @@ public class CircularTranslateAnimation extends Animation {
         // point on the circle regardless of the frame before it.
         this.deltaX = newX - this.centerX;
         this.deltaY = newY - this.centerY;
-        this.previousX = newX;
-        this.previousY = newY;
         t.getMatrix().setTranslate(this.deltaX, this.deltaY);
     }
 
@@ -53,8 +49,6 @@ public class CircularTranslateAnimation extends Animation {
         // left 100 and width 51 give centerX 125.
         this.centerX = this.target.getLeft() + (width / 2);
         this.centerY = this.target.getTop() + (height / 2);
-        this.previousX = this.centerX;
-        this.previousY = this.centerY;
     }
 
     @Override
