@@ -53,11 +53,10 @@ public class PayAdapter extends BaseQuickAdapter<PayVO, BaseViewHolder> {
         holder.setText(R.id.pay_name, item.getProdName());
         holder.setText(R.id.price, AppHelper.formatMoney(item.getPrice()));
         // Only the last row gets horizontal padding, taken from the default_btn_corner dimension.
+        View view = holder.getView(R.id.main_layout);
         if (holder.getLayoutPosition() == getItemCount() - 1) {
-            View view = holder.getView(R.id.main_layout);
             view.setPadding((int)padding, 0, (int)padding,0);
         } else {
-            View view = holder.getView(R.id.main_layout);
             view.setPadding(0, view.getPaddingTop(), 0, view.getPaddingBottom());
         }
     }
