@@ -38,9 +38,8 @@ public class UserInfoAdapter extends BaseQuickAdapter<MyMenuItem, BaseViewHolder
     @Override
     protected void convert(@NonNull BaseViewHolder holder, MyMenuItem item) {
         holder.setImageResource(R.id.icon, item.getIconRes());
-        // The red dot's visibility follows isEnabled, not isRedDot; isRedDot only picks the
-        // background below.
-        holder.setVisible(R.id.red_dot, item.isEnabled());
+        // isRedDot shows the red dot and, below, picks the background.
+        holder.setVisible(R.id.red_dot, item.isRedDot());
         BasicApp.getInstance2().getResources().getDimensionPixelOffset(R.dimen.default_margin_left);
         holder.setText(R.id.label, item.getTitle());
         ConstraintLayout rootView = holder.getView(R.id.root_view);
