@@ -26,10 +26,10 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * Stand-in for the app's own server. It creates a user on each new third-party, phone, device or
  * objectId login and gives it a token, knows the user by the "token" header (HTTP 401 for a token
- * it doesn't know), hands out one set of service keys, records the usage the app reports, answers
- * the update check from its own latest version, and lists products. It is a sign-in and billing
- * stand-in: orders stay unpaid, and it grants no VIP, time or quota; invite and benefit codes are
- * refused.
+ * it doesn't know), deletes a user on request, hands out one set of service keys, records the
+ * usage the app reports, answers the update check from its own latest version, and lists
+ * products. It is a sign-in and billing stand-in: orders stay unpaid, and it grants no VIP, time
+ * or quota; invite and benefit codes are refused.
  */
 public class AppBackend {
 
@@ -114,6 +114,9 @@ public class AppBackend {
                 return loginResult(request.getHeader("token"));
             case "/user/account":
                 return ok(new JsonObject());
+            case "/user/delete":
+                usersByToken.remove(request.getHeader("token"));
+                return ok(JsonNull.INSTANCE);
             case "/client/api_key":
                 return ok(apiKeys);
             case "/report/baidu_channel":

@@ -57,6 +57,10 @@ public class ApiRepository {
         return call(service.preload());
     }
 
+    public LiveData<HttpResult<Void>> deleteAccount() {
+        return call(service.deleteAccount());
+    }
+
     public LiveData<HttpResult<FulimaResult>> benefit(BenefitReq req) {
         return call(service.benefit(req));
     }

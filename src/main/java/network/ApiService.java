@@ -42,6 +42,9 @@ public interface ApiService {
     @POST("client/preload")
     Single<HttpResult<Void>> preload();
 
+    @POST("user/delete")
+    Single<HttpResult<Void>> deleteAccount();
+
     @POST("user/benefit")
     Single<HttpResult<FulimaResult>> benefit(@Body BenefitReq req);
 

@@ -42,6 +42,7 @@ import com.daldetro.subtitle.module.userinfo.UserActivity;
 import com.daldetro.subtitle.module.userinfo.histoty.HistoryActivity;
 import com.daldetro.subtitle.module.userinfo.histoty.detail.HistoryDetailActivity;
 import com.daldetro.subtitle.module.userinfo.login.LoginActivity;
+import com.daldetro.subtitle.module.userinfo.my.MyFragment;
 import com.daldetro.subtitle.module.userinfo.my.MyMenuItem;
 import com.daldetro.subtitle.utils.AppConstants;
 import com.daldetro.subtitle.utils.AppSettings;
@@ -129,6 +130,9 @@ public class AccountScreensTest {
         Screens.signIn(context);
         controller.pause().resume();
         assertEquals("Ann", text(page, R.id.listTitleText));
+        // only the customer-service row carries the red dot
+        assertEquals(View.VISIBLE, redDot(page, 6));
+        assertEquals(View.INVISIBLE, redDot(page, 1));
         assertNull(tapMenuRow(page, 6));
         assertTrue(ShadowDialog.getLatestDialog() instanceof MenuDialog);
 
@@ -137,6 +141,19 @@ public class AccountScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         assertNull(UserSession.getInstance(context).getToken());
         assertEquals(context.getString(R.string.not_nick_name), text(page, R.id.listTitleText));
+
+        // deleting the account deletes it on the server before logging out
+        String token = Screens.signIn(context).getToken();
+        controller.pause().resume();
+        ((MyFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).showDeleteAccountDialog();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        runUntil(() -> UserSession.getInstance(context).getToken() == null);
+        assertNull(standIn.backend.userByToken(token));
+    }
+
+    private static int redDot(Activity page, int type) {
+        return row(root(page), R.id.recyclerView, (MyMenuItem item) -> item.getType() == type)
+                .findViewById(R.id.red_dot).getVisibility();
     }
 
     @Test

@@ -69,6 +69,10 @@ public class LoginViewModel extends ViewModel {
         return repository.preload();
     }
 
+    public LiveData<HttpResult<Void>> deleteAccount(){
+        return repository.deleteAccount();
+    }
+
     public LiveData<HttpResult<FulimaResult>> requestBenefit(String pin){
         BenefitReq benefitReq = new BenefitReq();
         benefitReq.setCardPin(pin);

@@ -251,7 +251,7 @@ public class MyFragment extends BaseFragment<RecyclerLayoutBinding> {
         progressDialog.show();
         // The local logout and the translation-service stop run only after the server reports
         // success.
-        userViewModel.preloadConfig().observe(this, new Observer<HttpResult<Void>>() {
+        userViewModel.deleteAccount().observe(this, new Observer<HttpResult<Void>>() {
             @Override
             public void onChanged(HttpResult<Void> httpResult) {
                 if (progressDialog != null) {
