@@ -26,7 +26,7 @@ import java.util.List;
 public class MagicTitleAdapter extends CommonNavigatorAdapter {
 
     private List<SubtitleEntry> items;
-    private int selectedPosition = 0;
+    private int selectedPosition = -1;
 
     public MagicTitleAdapter(List<SubtitleEntry> items) {
         this.items = items;
@@ -63,8 +63,9 @@ public class MagicTitleAdapter extends CommonNavigatorAdapter {
 
             }
 
-            // selectedPosition is one field shared by every title view's listener. Selecting the
-            // index already stored leaves the text style unchanged.
+            // selectedPosition is one field shared by every title view's listener. It starts at -1,
+            // so the first selection, page 0 included, is styled; selecting the index already
+            // stored leaves the text style unchanged.
             @Override
             public void onSelected(int leaveIndex, int leaveTotal) {
                 LogUtils.logError("=============onSelected========="+leaveIndex + "\t" + leaveTotal);
