@@ -1,6 +1,7 @@
 package com.mg.translation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import com.mg.base.MmkvStore;
 import com.mg.base.TestApps;
 import com.mg.translation.ocr.OcrCallback;
 import com.mg.translation.ocr.vo.OcrResultVO;
+import com.mg.translation.utils.TranslateApiHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -110,6 +112,8 @@ public class TranslationCoreTest {
         assertEquals(-100, ocr.await().code);
         // the failed request is handed to every other channel before it fails
         assertEquals("fail -100", translate(manager, "Klingon", "hello"));
+        // a request that no channel has failed yet may go to any channel
+        assertNotNull(TranslateApiHelper.selectTranslator(context, new TranslateRequest("English", "French", "hello"), false));
         // engine 21, the VIP translator, supports no language and answers with its own code
         Outcome vip = new Outcome();
         managerWithType(21).recognizeImage(TestApps.page(2), "English", "French", 0, 0, vip);

@@ -94,14 +94,14 @@ public class TranslateApiHelper {
     /**
      * Returns the first engine, in a fixed priority order, that passes every check. Its channel
      * must not be listed in the exclusion list, its key (where checked) must be set, its cool-down
-     * must have passed, and it must support the language pair. Returns null for a null request,
-     * and also for a null or empty exclusion list, so callers must send at least one entry.
+     * must have passed, and it must support the language pair. Returns null for a null request
+     * or a null exclusion list; an empty list excludes no channel.
      */
     public static TranslateEngine selectTranslator(Context context, TranslateRequest request, boolean isOfflineTranslate) {
         if (request == null) return null;
         // Any channel number present in this list is skipped in every step below.
         List<Integer> channels = request.getExcludeTypes();
-        if (channels == null || channels.isEmpty()) {
+        if (channels == null) {
             return null;
         }
         // The Google channels come first, and only when the stored Google flag is true; that flag
