@@ -405,11 +405,15 @@ public class ScreenCapture {
             }
 
             if (mediaProjection != null) {
-                // MediaProjection.stop is called only on API 34 and above.
+                // MediaProjection.stop is called only on API 34 and above. A stopped projection
+                // makes no new display, so it is dropped and the next start reports onError.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     mediaProjection.stop();
                 }
                 mediaProjection.unregisterCallback(projectionCallback);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    mediaProjection = null;
+                }
             }
 
         } catch (Exception e) {
